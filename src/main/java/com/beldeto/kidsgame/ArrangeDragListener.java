@@ -103,7 +103,7 @@ final class ArrangeDragListener implements View.OnDragListener {
                     }
                     // Both drawables must be BitmapDrawable or the cast throws. The combined
                     // bitmap replaces the slot's image.
-                    Bitmap combinedBitmap = ArrangeGame.combineBitmaps(((BitmapDrawable) slotImage.getDrawable()).getBitmap(), ((BitmapDrawable) imageView.getDrawable()).getBitmap());
+                    Bitmap combinedBitmap = ArrangeGame.overlayBitmaps(((BitmapDrawable) slotImage.getDrawable()).getBitmap(), ((BitmapDrawable) imageView.getDrawable()).getBitmap());
                     slotImage.setImageBitmap(combinedBitmap);
                     com.a.a.d flyStarsAnimator = new com.a.a.d(game.context, 100, R.drawable.small_star, 900);
                     flyStarsAnimator.d();
@@ -115,9 +115,9 @@ final class ArrangeDragListener implements View.OnDragListener {
 
                     // Completion is checked after every correct drop. solved and finished are set
                     // before completionTask is posted.
-                    if (game.isComplete()) {
+                    if (game.allTilesHidden()) {
                         game.solved = true;
-                        game.finished = true;
+                        game.finishRequested = true;
                         if (GameAssets.spareCounterU == 0) {
                             try {
                                 if (game.clapPlayer != null && game.clapPlayer.isPlaying()) {
@@ -156,7 +156,7 @@ final class ArrangeDragListener implements View.OnDragListener {
 
                         // completionTask is posted under ArrangeGame.lockObject, and progress
                         // starts again from 0.
-                        game.postLocked(game.completionTask, ArrangeGame.lockObject);
+                        game.scheduleArrangeTimer(game.gameHandler, ArrangeGame.lockObject);
                         game.progress = 0;
                     }
                     // True marks the drop as accepted, so getResult() in DRAG_ENDED is true.

@@ -39,7 +39,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 
 	// Fields
 	// Objects for layout
-	static Object lock = new Object(); // Thread lock
+	static Object lockObject = new Object(); // Thread lock
 	int rowCount; // row count
 	int columnCount;// column count
 	ImageView[] tileViews = new ImageView[0]; // array to store  all Image views 
@@ -65,10 +65,10 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 
 
 	// Layout objects.
-	Activity activity = null;
+	Activity context = null;
 
 	// Other objects
-	int counter = 0;
+	int progress = 0;
 	boolean finishRequested = false;
 
 	LinearLayout screen = null;
@@ -80,13 +80,16 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 	AdView adView;
 	c_2 adRequest;
 
-	boolean ready = true;
-	ImageView centerView;
+	boolean soundEnabled = true;
+	ImageView celebrationView;
 
 	// Sound variables for the arrange game
 	MediaPlayer tileSound = null;
 	MediaPlayer spareSound = null;
-	boolean spareFlag = false;
+	MediaPlayer disappearPlayer = null;
+	MediaPlayer clapPlayer = null;
+	MediaPlayer wrongPlayer = null;
+	boolean solved = false;
 
 	/**
 	 * Draw a bitmap on top of other
@@ -261,7 +264,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 					dragListeners[dragIndex].slotImage = temp;
                                         // With five columns, slot 2 is the middle one.
                                         if((dragIndex % columns) == 2){
-                                          centerView = temp;
+                                          celebrationView = temp;
                                         }
                                         dragIndex++;
 				}else{
@@ -351,7 +354,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 		String debugMessage = "Arrange game loaded";
 		debugMessage += "Arrange Type :" + GameAssets.stepSize;
 
-		activity = this;
+		context = this;
 		if (GameAssets.stepSize == 1)
 		{
 			ArrangeGame.sourceImages =  GameAssets.alphabetImages;
@@ -439,7 +442,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 	@Override
 	public void onDestroy(){
 		// If we do not have muted media players, release them
-		if (!playersNotCreated && (GameAssets.muteSetting == 0)) 
+		if (!playersNotCreated && (GameAssets.spareCounterU == 0)) 
 		{
 			firstPlayer.release();
 			secondPlayer.release();
@@ -495,7 +498,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 
 		int id = view.getId();
 		// Play sound if not muted.
-		if (GameAssets.muteSetting == 0)
+		if (GameAssets.spareCounterU == 0)
 		{
 			// A previous sound is stopped and released here only while it is still playing.
 			if (tileSound != null)
@@ -506,7 +509,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 					tileSound.release();
 					tileSound = null;
 				}
-			tileSound = MediaPlayer.create(activity, ArrangeGame.tileSoundIds[id]);
+			tileSound = MediaPlayer.create(context, ArrangeGame.tileSoundIds[id]);
 			tileSound.start();
 			tileSound.setOnCompletionListener(new ArrangeReleaseListener(this));
 		}

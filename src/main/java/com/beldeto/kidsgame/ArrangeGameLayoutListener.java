@@ -15,7 +15,7 @@ final class ArrangeGameLayoutListener implements ViewTreeObserver.OnGlobalLayout
 		// Clearing soundEnabled keeps later layout passes from replaying the question. startLevel
 		// is 1-based, so level 1 uses entry 0.
 		if (game.soundEnabled) {
-			(GameAssets.player = MediaPlayer.create(game.activity, GameAssets.questionSounds[GameAssets.startLevel - 1])).start();
+			(GameAssets.player = MediaPlayer.create(game.context, GameAssets.questionSounds[GameAssets.startLevel - 1])).start();
 			GameAssets.player.setOnCompletionListener(new ArrangeLayoutSoundListener(this));
 			game.soundEnabled = false;
 		}

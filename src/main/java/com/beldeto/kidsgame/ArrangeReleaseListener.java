@@ -16,6 +16,6 @@ final class ArrangeReleaseListener implements MediaPlayer.OnCompletionListener {
 	public final void onCompletion(MediaPlayer mediaplayer) {
 		mediaplayer.reset();
 		mediaplayer.release();
-		game.effectPlayer = null;
+		game.tileSound = null;
 	}
 }

@@ -13,10 +13,10 @@ final class ArrangeStopClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Stops the voice only when it is not locked and is actually playing. Reset comes before
 		// release.
-		if (!game.voiceLocked && game.voicePlayer != null && game.voicePlayer.isPlaying()) {
-			game.voicePlayer.reset();
-			game.voicePlayer.release();
-			game.voicePlayer = null;
+		if (!game.solved && game.tileSound != null && game.tileSound.isPlaying()) {
+			game.tileSound.reset();
+			game.tileSound.release();
+			game.tileSound = null;
 		}
 	}
 }

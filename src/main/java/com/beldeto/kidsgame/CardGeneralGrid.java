@@ -35,7 +35,7 @@ public class CardGeneralGrid extends Activity {
 	AdView adView;
 
 	// Logic Fields
-	static Object lock = new Object();
+	static Object lockObject = new Object();
 	private static Object spareLock = new Object();
 	private MatchHandler matchHandler;
 	GridHandler gridHandler;
@@ -45,7 +45,7 @@ public class CardGeneralGrid extends Activity {
 	int cellHeight = 100, cellWidth = 100;
 
 	static int[] cardImages = GameAssets.objectImages;
-	int tries = 0, matchedCount = 0, spareCount = 0, score = 0;
+	int tries = 0, foundCount = 0, matchCount = 0, score = 0;
 	int muteState;
 	static int gridRows = -1, gridCols = -1;
 	boolean finished = false;
@@ -63,7 +63,7 @@ public class CardGeneralGrid extends Activity {
 	static int[] pairImages;
 	TileHolder firstTile;
 	TileHolder secondTile;
-	ImageView middleCardA = null,
+	ImageView celebrationView = null,
 			middleCardB = null;
 	int[][] cardPositions;
 	private AnimationHandler animationHandler = null;
@@ -75,7 +75,7 @@ public class CardGeneralGrid extends Activity {
 	Handler handler = new Handler();
 	Runnable timerUpdater = new TimerUpdater(this);
 	private final long tickInterval = 1000;
-	Activity hostActivity = null;
+	Activity context = null;
 	@SuppressLint("NewApi")
 	private void buildGrid(int rows, int cols) {
 
@@ -104,7 +104,7 @@ public class CardGeneralGrid extends Activity {
 		int verticalPadding = (calculatedHeight * 5) / 100;
 
 		k = 0;
-		// Index of the card past the grid's midpoint; it and the next card are kept as middleCardA
+		// Index of the card past the grid's midpoint; it and the next card are kept as celebrationView
 		// and middleCardB.
 		int middle = (rows * cols) / 2;
 		cellWidth = calculatedWidth;
@@ -170,7 +170,7 @@ public class CardGeneralGrid extends Activity {
 						calculatedPadding, verticalPadding);
 
 				if (k == middle) {
-					middleCardA = tileCover;
+					celebrationView = tileCover;
 				}
 
 				if (k == (middle + 1)) {
@@ -315,12 +315,22 @@ public class CardGeneralGrid extends Activity {
 		faceImages[secondIndex].setOnClickListener(null);
 		busy = false;
 		// play congratulation clap when all images found!
-		if ((matchedCount == (gridRows * gridCols)) && (muteState == 0)) {
+		if ((foundCount == (gridRows * gridCols)) && (muteState == 0)) {
 			clapSound.start();
 		}
 	}
 
-	final void scheduleMismatch(Handler handler, int gap, Object lock) {
+	// Ends the turn: imageClick ignores every click while both tiles are set.
+	static void refreshBoard(CardGeneralGrid grid) {
+		grid.firstTile = null;
+		grid.secondTile = null;
+	}
+
+	static void refreshScore(CardGeneralGrid grid) {
+		grid.scoreText.setText("Score: " + grid.score);
+	}
+
+	final void postLocked(Handler handler, int gap, Object lock) {
 		// One-shot comparison task run gap milliseconds later on a non-daemon timer thread.
 		TickTask task = new TickTask(this, lock, handler);
 		Timer timer = new Timer(false);
@@ -361,7 +371,7 @@ public class CardGeneralGrid extends Activity {
 		}
 		busy = true;
 		// Get lock for synchronization
-		synchronized (lock) {
+		synchronized (lockObject) {
 			// Ignore if third click happens
 			if ((firstTile != null) && (secondTile != null)) {
 				return;
@@ -398,11 +408,11 @@ public class CardGeneralGrid extends Activity {
 			if (firstTile == null) {
 				firstTile = new TileHolder(image, column, row);
 				busy = false;
-			} else if ((firstTile.row != row)
-					|| ((firstTile.row == row) && (firstTile.column != column))) {
+			} else if ((firstTile.row != column)
+					|| ((firstTile.row == column) && (firstTile.column != row))) {
 				secondTile = new TileHolder(image, column, row);
 				// Comparison runs 100 ms later so the flip can start first.
-				scheduleMismatch(matchHandler, 100, lock);
+				postLocked(matchHandler, 100, lockObject);
 			} else {
 				busy = false;
 			}
@@ -410,7 +420,7 @@ public class CardGeneralGrid extends Activity {
 	}
 
 	boolean firstClick = true;
-	boolean active = true;
+	boolean soundPending = true;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -418,7 +428,7 @@ public class CardGeneralGrid extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		hostActivity = this;
+		context = this;
 
 		super.onCreate(savedInstanceState);
 
@@ -457,7 +467,7 @@ public class CardGeneralGrid extends Activity {
 						TimeUnit.MILLISECONDS.toSeconds(elapsedTime)
 								- TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS
 										.toMinutes(elapsedTime))));
-		foundText.setText("Found: " + matchedCount + "/" + gridRows * gridCols);
+		foundText.setText("Found: " + foundCount + "/" + gridRows * gridCols);
 		triesText.setText("Tries : " + tries);
 		scoreText.setText("Score: " + score);
 		clickSound = MediaPlayer.create(this, R.raw.click1);

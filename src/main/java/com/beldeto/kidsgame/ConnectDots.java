@@ -33,14 +33,14 @@ public class ConnectDots extends Activity {
 	RelativeLayout connectScreen = null;
 	static int level = 0;
 	DrawingView dotView = null;
-	String [] levelNames = GameData.vegetableNames;
-	int [] imageIds = GameData.objectImages;
+	String [] levelNames = GameAssets.vegetableNames;
+	int [] imageIds = GameAssets.objectImages;
 	int screenWidth;
 	int screenHeight;
 	MediaPlayer clickSound;
 	Activity activity = null;
 	int noTestDone = 0;
-	int startLevel = GameData.maxMistakes;
+	int startLevel = GameAssets.maxMistakes;
 	boolean quitting = false;
 	int muted = 0;
 	RelativeLayout buttonPanel;
@@ -61,13 +61,13 @@ public class ConnectDots extends Activity {
 	
 	
 	/**
-	 * Click handler for home, next and prev. Next and prev are ignored while GameData.levelLocked
+	 * Click handler for home, next and prev. Next and prev are ignored while GameAssets.spareCounterY
 	 * is 1, and prev never moves level below 0.
 	 */
 	@SuppressWarnings("deprecation")
 	public void drawGame (View view){
-		GameData.selectedIndex = -1;
-		if (GameData.soundMuted == 0){
+		GameAssets.selectedIndex = -1;
+		if (GameAssets.spareCounterU == 0){
 		clickSound.start();
 		}
 		if (view.getId() == R.id.home){
@@ -76,23 +76,23 @@ public class ConnectDots extends Activity {
 			this.onDestroy();
 			return;
 		}
-		if (((view.getId() == R.id.next) || (view.getId() == R.id.prev)) && GameData.levelLocked != 1){
+		if (((view.getId() == R.id.next) || (view.getId() == R.id.prev)) && GameAssets.spareCounterY != 1){
 			
 			dotView.points.clear();
 			
 			if (view.getId() == R.id.next){
-				GameData.currentLevel += 1;
+				GameAssets.spareFlagAe += 1;
 				level += 1;
 			} else if ((view.getId() == R.id.prev) && (level != 0)){
-				GameData.currentLevel -= 1;
+				GameAssets.spareFlagAe -= 1;
 				level -= 1;
 			}
 			// The step only decides whether the game ends here. loadLevel replaces level with a
 			// random unplayed index.
-			if (level == GameData.itemCount){
+			if (level == GameAssets.itemCount){
 				this.onDestroy();
 			} else{
-			GameData.selectedIndex = -1;
+			GameAssets.selectedIndex = -1;
     		DrawingView.started = 0;
     		dotView.points.clear();
     		dotView.hintState = 0;
@@ -127,39 +127,39 @@ public class ConnectDots extends Activity {
 		if(sound){
 			value = 1;
 		} 
-		GameData.soundMuted = 0;
+		GameAssets.spareCounterU = 0;
 		if (value  == 1){
-			GameData.soundMuted = 1;
+			GameAssets.spareCounterU = 1;
 		} else{
-			GameData.soundMuted = 0;
+			GameAssets.spareCounterU = 0;
 		}
 		
 		DrawingView.started = 0;
 		String val = sh_Pref.getString("gamepref", "3");
         if (val.equals("3")){
-        	GameData.gameLevel = 3;
+        	GameAssets.spareLevelAc = 3;
         }else if (val.equals("2")){
-        	GameData.gameLevel =  2;
+        	GameAssets.spareLevelAc =  2;
 	    } else{
-        	GameData.gameLevel =  1;
+        	GameAssets.spareLevelAc =  1;
         }
         
         val = sh_Pref.getString("hintpref", "3");
         if (val.equals("3")){
-        	GameData.hintLevel = 3;
+        	GameAssets.spareLevelAd = 3;
         }else if (val.equals("2")){
-        	GameData.hintLevel = 2;
+        	GameAssets.spareLevelAd = 2;
 	    } else{
-	    	GameData.hintLevel = 1;
+	    	GameAssets.spareLevelAd = 1;
         }
         
 		// Start over once every level has been played
 		boolean over = true;
 		// An empty itemStates counts as all played, and nextInt(0) below then throws
 		// IllegalArgumentException.
-		int length1 = GameData.itemStates.length;
+		int length1 = GameAssets.itemStates.length;
         for (int i = 0; i < length1; i++){
-        	if (GameData.itemStates[i] == 0){
+        	if (GameAssets.itemStates[i] == 0){
         		over = false;
         		break;
         	}
@@ -167,7 +167,7 @@ public class ConnectDots extends Activity {
         
         if (over){
         	for (int i = 0; i < length1; i++){
-            	GameData.itemStates[i] = 0;
+            	GameAssets.itemStates[i] = 0;
             }
         }
 		
@@ -179,26 +179,26 @@ public class ConnectDots extends Activity {
         while (found == false){
 			level = rand.nextInt(length1);
 	       	
-				if (GameData.itemStates[level] != 1){
-					GameData.itemStates[level] = 1;
+				if (GameAssets.itemStates[level] != 1){
+					GameAssets.itemStates[level] = 1;
 					found = true;
 				} 
 			
 		}
         
-        GameData.currentLevel = level;
+        GameAssets.spareFlagAe = level;
 		if (gameImage != null){
 			gameImage.clearAnimation();
-			Bitmap image = GameData.loadScaledBitmap(this.getResources() , imageIds[level], imageWidth, imageHeight);
+			Bitmap image = GameAssets.loadScaledBitmap(this.getResources() , imageIds[level], imageWidth, imageHeight);
 			gameImage.setImageBitmap(image);
 		}
 		// backgroundImages, imageIds and pathPoints are all indexed by level, so each needs an
 		// entry for every itemStates slot.
-		connectScreen.setBackgroundResource(GameData.backgroundImages[level]);
-		 GameData.dotProgress = 0;
-	        GameData.nextDot = 1;
+		connectScreen.setBackgroundResource(GameAssets.backgroundImages[level]);
+		 GameAssets.spareCounterS = 0;
+	        GameAssets.spareCounterU2 = 1;
 	        // boardReady stays 0 until setupBoard has placed the dots.
-	        GameData.boardReady = 0;
+	        GameAssets.spareCounterT = 0;
 		setupBoard();
 	}
 	
@@ -211,7 +211,7 @@ public class ConnectDots extends Activity {
 		dotView.invalidate();
 		dotView.points.clear();
 		// Coordinates are stored as x,y pairs, so the array length must be even.
-		int array[] = GameData.pathPoints[level];
+		int array[] = GameAssets.pathPoints[level];
 		Integer length1 = array.length ;
 		
 		// Scale the level's dot coordinates to the grid size
@@ -220,26 +220,26 @@ public class ConnectDots extends Activity {
 			int y;
 			// Example: if canvasWidth is 480 and gridWidth is 360, ratioA is 0.75, and an x of 200
 			// becomes 150 dp before dpToPx.
-			double ratioA = (double)((double) gridWidth) / ((double) GameData.canvasWidth);
-			double ratioB = (double)((double) gridHeight) / ((double) GameData.canvasHeight);
-			GameData.reservedRatioA = ratioA;
-			GameData.reservedRatioB = ratioB;
+			double ratioA = (double)((double) gridWidth) / ((double) GameAssets.canvasWidth);
+			double ratioB = (double)((double) gridHeight) / ((double) GameAssets.canvasHeight);
+			GameAssets.reservedRatioA = ratioA;
+			GameAssets.reservedRatioB = ratioB;
 			int fourth  = array[i];
 			int third  = array[i+1];
-			x = (int) (GameData.dpToPx((int)((double) fourth * ratioA)));
-			y = (int) (GameData.dpToPx((int)((double) third * ratioB)));
+			x = (int) (GameAssets.dpToPx((int)((double) fourth * ratioA)));
+			y = (int) (GameAssets.dpToPx((int)((double) third * ratioB)));
 			dotView.points.add(new Point (x, y));
 		} 
 		// With no points, the ratios from the previous board are reused. With a ratio of 0.75 the
 		// text size is 33 and the stroke width is 18, since 18.75 is truncated.
-		GameData.reservedRatioC = Math.min(GameData.reservedRatioA, GameData.reservedRatioB);
-		dotView.textPaint.setTextSize((int)(45.0 * GameData.reservedRatioC));
-		dotView.linePaint.setStrokeWidth((int)(25.0 * GameData.reservedRatioC));
+		GameAssets.reservedRatioC = Math.min(GameAssets.reservedRatioA, GameAssets.reservedRatioB);
+		dotView.textPaint.setTextSize((int)(45.0 * GameAssets.reservedRatioC));
+		dotView.linePaint.setStrokeWidth((int)(25.0 * GameAssets.reservedRatioC));
 		DrawingView.formatPoints(dotView.points);
 		gameImage.setVisibility(View.INVISIBLE);
-		GameData.dotProgress = 0;
-        GameData.nextDot = 1;
-        GameData.boardReady = 1;
+		GameAssets.spareCounterS = 0;
+        GameAssets.spareCounterU2 = 1;
+        GameAssets.spareCounterT = 1;
         dotView.finished = false;
 		dotView.invalidate();
 		dotView.scheduleHint();
@@ -265,9 +265,9 @@ public class ConnectDots extends Activity {
 			screenHeight = display.getHeight();  // deprecated
 		}
 		int width = screenWidth - margin;
-		int height = screenHeight - GameData.dpToPx(50);
-		gridWidth = GameData.pxToDp(width);
-		gridHeight = GameData.pxToDp(height);
+		int height = screenHeight - GameAssets.dpToPx(50);
+		gridWidth = GameAssets.pxToDp(width);
+		gridHeight = GameAssets.pxToDp(height);
 		if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
 			imageHeight = height;
 			imageWidth = imageHeight * 5 / 3;
@@ -284,9 +284,9 @@ public class ConnectDots extends Activity {
 			clickSound = null;
 		// level is static, so it is reset here rather than carried over from a previous instance.
 		level = 0;
-		 GameData.selectedIndex = -1;
+		 GameAssets.selectedIndex = -1;
 			DrawingView.started = 0;
-		GameData.currentLevel = 0;
+		GameAssets.spareFlagAe = 0;
 		activity = this;
 		super.onCreate(savedInstanceState);
 	   // requestWindowFeature has to run before setContentView, or Android throws.
@@ -330,7 +330,7 @@ public class ConnectDots extends Activity {
 			
 		gameImage.setLayoutParams(mParams);
 		 gameImage.setScaleType(ScaleType.FIT_CENTER);
-		 int spare = GameData.dpToPx(20);
+		 int spare = GameAssets.dpToPx(20);
 		 gameImage.setPadding(spare, spare, spare, spare);
 		imageGrid.addView(gameImage);
 	
@@ -353,7 +353,7 @@ public class ConnectDots extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		  if (GameData.amazonStore == 1){
+		  if (GameAssets.spareCounterZ == 1){
 			  this.getMenuInflater().inflate(R.menu.mainsettings_amazon, menu);
 		  } else{
 		// Inflate the menu; this adds items to the action bar if it is present.
@@ -366,7 +366,7 @@ public class ConnectDots extends Activity {
 	public void onDestroy(){
 		// drawGame calls this directly. finish runs only when the activity is already finishing,
 		// the last level is passed, or home was pressed.
-		if (this.isFinishing() || (level == GameData.itemCount) || quitting){
+		if (this.isFinishing() || (level == GameAssets.itemCount) || quitting){
 				  System.gc();
 				  this.finish();
 			  }

@@ -58,7 +58,7 @@ public class CountGame extends Activity implements OnTouchListener{
 	static int tileSlots[];
 	static int sequence[];
 	static int pickIndex;
-	static int imageIds [] = GameData.objectImages;
+	static int imageIds [] = GameAssets.objectImages;
 	static Object lock = new Object();
 	private CountGameHandler helper;
 	int tappedCount = 0;
@@ -128,7 +128,7 @@ public class CountGame extends Activity implements OnTouchListener{
 		int counter = 0;
 		for (int i = 0; i < rowCount2; i++){
 			for (int p = 0; p < columnCount2; p++){
-				sequence[counter] = GameData.objectImages[CountGame.pickIndex];
+				sequence[counter] = GameAssets.objectImages[CountGame.pickIndex];
 						// onTouch treats id 100 as a counting tile.
 						tileIdentifiers[counter] = 100;
 					counter += 1;
@@ -139,7 +139,7 @@ public class CountGame extends Activity implements OnTouchListener{
 		for(int i = 0; i < extraCount; i++){
 			gen[i] = 0;
 		}
-		int length1 = GameData.numberImages.length;
+		int length1 = GameAssets.numberImages.length;
 		int[] used2 = new int[length1];
 		for (int i = 0; i < length1; i++){
 			used2[i] = 0;
@@ -148,7 +148,7 @@ public class CountGame extends Activity implements OnTouchListener{
 		Random rand = new Random();
 		// The right answer goes to a random place among the number choices
 		int target = rand.nextInt(extraCount);
-		sequence[counter + target] = GameData.numberImages[targetCount - 1];
+		sequence[counter + target] = GameAssets.numberImages[targetCount - 1];
 		tileIdentifiers[counter + target] = targetCount - 1;
 		// Marking the answer as used keeps the other choices from repeating it.
 		used2[targetCount - 1] = 1;
@@ -172,7 +172,7 @@ public class CountGame extends Activity implements OnTouchListener{
 				} 
 			} 
 			} 
-				sequence[counter + i] = GameData.numberImages[result];
+				sequence[counter + i] = GameAssets.numberImages[result];
 			
 				tileIdentifiers[counter + i] = result;
 		}
@@ -226,7 +226,7 @@ public class CountGame extends Activity implements OnTouchListener{
             LinearLayout info = new LinearLayout(this);
             
             ImageView image = new ImageView(this);
-            Bitmap bmp = GameData.loadScaledBitmap(this.getResources(), sequence[count], cellWidth, cellHeight);
+            Bitmap bmp = GameAssets.loadScaledBitmap(this.getResources(), sequence[count], cellWidth, cellHeight);
             image.setImageBitmap(bmp);
             image.setScaleType(ScaleType.FIT_XY);
             LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 
@@ -289,13 +289,13 @@ public class CountGame extends Activity implements OnTouchListener{
 		setContentView(R.layout.countgame_layout);
 		activity = this;
 		
-		CountGame.imageIds =  GameData.objectImages;
+		CountGame.imageIds =  GameAssets.objectImages;
 		
-		int array[] = GameData.objectImages;
+		int array[] = GameAssets.objectImages;
 		
 		// This shares the GameData array, so used marks carry over to later rounds.
-		CountGame.shuffledOrder = GameData.itemTimers;
-		int length1 = GameData.numberImages.length ;
+		CountGame.shuffledOrder = GameAssets.itemTimers;
+		int length1 = GameAssets.numberImages.length ;
 		CountGame.usedFlags  = new int[length1];
 		for (int i  = 0; i < length1; i++){
 			CountGame.usedFlags[i] = 0;
@@ -306,14 +306,14 @@ public class CountGame extends Activity implements OnTouchListener{
         
         adRequest = new c_2();
 		// maxMemory is in bytes, so this passes kilobytes: a 64 MB heap gives 65536.
-		GameData.initCache((int) (Runtime.getRuntime().maxMemory() / 1024));
+		GameAssets.initCache((int) (Runtime.getRuntime().maxMemory() / 1024));
 	
 		 tappedCount = 0;
 	        locked = false;
 
 		boolean found = false;
 		 boolean over = true;
-		   int length2 = GameData.numberImages.length ; 
+		   int length2 = GameAssets.numberImages.length ; 
 		   for (int i = 0; i < length2; i++){
 			   if (CountGame.usedFlags[i] == 0){
 				   over = false;
@@ -392,8 +392,8 @@ public class CountGame extends Activity implements OnTouchListener{
 		}
 	
 	// roundIndex wraps to 0 when it reaches maxRounds.
-	if (GameData.roundIndex == GameData.maxRounds){
-		GameData.roundIndex = 0;
+	if (GameAssets.spareCounterV == GameAssets.maxRounds){
+		GameAssets.spareCounterV = 0;
 	}
 	winPlayer = MediaPlayer.create(activity, R.raw.clap);
 		winPlayer.start();
@@ -415,12 +415,12 @@ public class CountGame extends Activity implements OnTouchListener{
 	
 	// Wrapping at maxRounds keeps the roundSounds index in range, as long as roundSounds has
 	// maxRounds entries.
-	if (GameData.roundIndex == GameData.maxRounds){
-		GameData.roundIndex = 0;
+	if (GameAssets.spareCounterV == GameAssets.maxRounds){
+		GameAssets.spareCounterV = 0;
 	}
-	winPlayer = MediaPlayer.create(activity, GameData.roundSounds[GameData.roundIndex].intValue());
+	winPlayer = MediaPlayer.create(activity, GameAssets.praiseSounds[GameAssets.spareCounterV].intValue());
 		winPlayer.start();
-		winPlayer.setOnCompletionListener(new CountGameRoundSoundListener(this));
+		winPlayer.setOnCompletionListener(new CountGameNextListener(this));
 	}
 	
 	@Override
@@ -428,7 +428,7 @@ public class CountGame extends Activity implements OnTouchListener{
 		
         	// The players are released only when sound is not muted and released is false.
         	if (released == false){
-        		if (GameData.soundMuted != 1){
+        		if (GameAssets.spareCounterU != 1){
         	bgMusic.release();
         	sound1.release();
         	sound3.release();
@@ -439,9 +439,9 @@ public class CountGame extends Activity implements OnTouchListener{
 		// loaded from.
 		if (this.isFinishing() || finished == true){
 			
-			GameData.gamesPlayed += 1;
+			GameAssets.spareCounterX += 1;
 			for ( int i  = 0; i < totalTiles; i++){
-				GameData.recycleImage(tiles[i], sequence[i]);
+				GameAssets.recycleImage(tiles[i], sequence[i]);
 			}
 			System.gc();
 			  this.finish();
@@ -517,7 +517,7 @@ public class CountGame extends Activity implements OnTouchListener{
 								timer.schedule(task, time_in_millis);
 				}
 		} 
-		if (GameData.soundMuted == 0){
+		if (GameAssets.spareCounterU == 0){
 			// A player that is still playing is torn down before a new one starts, so the sounds
 			// from taps do not overlap.
 			if ((touchSound != null) && (touchSound.isPlaying())){
@@ -528,7 +528,7 @@ public class CountGame extends Activity implements OnTouchListener{
 			}
 			// numberSounds needs an entry for every count up to targetCount - 1 and for every
 			// number index.
-			touchSound = MediaPlayer.create(activity, GameData.numberSounds[value]);
+			touchSound = MediaPlayer.create(activity, GameAssets.numberSounds[value]);
 			touchSound.start();
 			touchSound.setOnCompletionListener(new CountGameMusicListener(this));
 			

@@ -20,7 +20,7 @@ final class CountGameMusicListener implements MediaPlayer.OnCompletionListener {
 		game.touchSound = null;
 
 		if (game.locked) {
-			game.playSound();
+			game.playRoundSound();
 		}
 	}
 

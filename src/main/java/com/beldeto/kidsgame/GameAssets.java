@@ -20,10 +20,10 @@ public final class GameAssets
     static double reservedRatioA = 0.0D;
     static double reservedRatioB = 0.0D;
     static double reservedRatioC = 0.0D;
-    static int[] reservedIndexesN = null;
-    static int[] reservedIndexesO = null;
-    static int[] reservedIndexesP = null;
-    static int[] reservedIndexesQ = null;
+    static int[] alphabetAltReserved = null;
+    static int[] alphabetReserved = null;
+    static int[] numberReserved = null;
+    static int[] itemReserved = null;
     
     /**
      * Stays null until initCache is called. All cache access checks for null first.
@@ -63,13 +63,13 @@ public final class GameAssets
     static int spareCounterX = 0;
     static int spareCounterY = 0;
     static int spareCounterZ = 0;
-    static int spareLevelAa = 2;
-    static int spareLevelAb = 5;
+    static int cardGridRows = 2;
+    static int cardGridColumns = 5;
     static int spareLevelAc = 3;
     static int spareLevelAd = 2;
     static int startLevel = 4;
     static int spareCounterC = 0;
-    static int spareCounterD = 0;
+    static int arrangeGamesFinished = 0;
     static int stepSize = 1;
     static int multiplier = 1;
     /**
@@ -97,7 +97,7 @@ public final class GameAssets
     static int itemCount;
     static int targetScore = 25;
     static boolean paused = false;
-    static int spareLevelAe = 0;
+    static int spareFlagAe = 0;
     static int spareLevelAf = 0;
     static int spareLevelAg = 0;
     static int spareLevelAh = 0;

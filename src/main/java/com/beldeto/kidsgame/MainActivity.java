@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 	private void stopAnimationsAndSound() {
 		leftObject.clearAnimation();
 		rightObject.clearAnimation();
-		if (GameSettings.spareCounterU == 0) {
+		if (GameAssets.spareCounterU == 0) {
 			if(openingSound != null) {
 			openingSound.reset();
 			openingSound.release();
@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 	 * from onResume. Each view gets its own Animation instance.
 	 */
 	private void startAnimations() {
-		if (GameSettings.spareCounterU == 0) {
+		if (GameAssets.spareCounterU == 0) {
 			 openingSound = MediaPlayer.create(this , R.raw.opening
 					    );
 			    openingSound.start();
@@ -85,11 +85,11 @@ public class MainActivity extends Activity {
 				getBoolean("mute", false) == true)
 				withAds2 = 0;
 				
-		GameSettings.spareCounterU = 0;
+		GameAssets.spareCounterU = 0;
 		if( withAds2 == 0) {
-			GameSettings.spareCounterU = 1;
+			GameAssets.spareCounterU = 1;
 		}
-		if (GameSettings.spareCounterU == 0)
+		if (GameAssets.spareCounterU == 0)
 			clickSound.start();
 		Intent intent = null;
 		int currentQuestion = 1;
@@ -98,20 +98,20 @@ public class MainActivity extends Activity {
 			// An interstitial is shown on every maxMistakes-th press, counting the presses made
 			// before this one. For example, with maxMistakes 3 it shows at counts 0, 3 and 6.
 			// maxMistakes must not be 0.
-			if((GameSettings.multiplier % GameSettings.maxMistakes) == 0)
+			if((GameAssets.multiplier % GameAssets.maxMistakes) == 0)
 				showInterstitial();
 			// qAreZero ends up true only when no slot is 0, that is, once every game has been
 			// played. In that case all slots are cleared to start a new round.
 			boolean qAreZero = true;
-			for(int i =0; i < GameSettings.scoreSlots.length ; i++) {
-				if( GameSettings.scoreSlots[i] == 0) {
+			for(int i =0; i < GameAssets.scoreSlots.length ; i++) {
+				if( GameAssets.scoreSlots[i] == 0) {
 					qAreZero = false;
 					break;
 				}
 			}
 			if(qAreZero) {
-				for(int i =0; i < GameSettings.scoreSlots.length ; i++) {
-					GameSettings.scoreSlots[i] = 0;;
+				for(int i =0; i < GameAssets.scoreSlots.length ; i++) {
+					GameAssets.scoreSlots[i] = 0;;
 				}
 			}
 			boolean selectNextQ = false;
@@ -120,9 +120,9 @@ public class MainActivity extends Activity {
 			// Random indexes are retried until one is not 1. The reset above ensures such a slot
 			// exists when all slots hold 0 or 1.
 			while( selectNextQ == false) {
-				 rnd = rand.nextInt(GameSettings.scoreSlots.length) ;
-				if(GameSettings.scoreSlots[rnd] != 1) {
-					GameSettings.scoreSlots[rnd] = 1;
+				 rnd = rand.nextInt(GameAssets.scoreSlots.length) ;
+				if(GameAssets.scoreSlots[rnd] != 1) {
+					GameAssets.scoreSlots[rnd] = 1;
 					selectNextQ = true;
 				}
 			}
@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
 			// target class.
 			currentQuestion = rnd +1;
 			String currentQtext  = " Question No : " + currentQuestion;
-			GameSettings.startLevel = currentQuestion;
+			GameAssets.startLevel = currentQuestion;
 			Intent gameIntent = new Intent();
 			if(currentQuestion == 1)
 			gameIntent.setClassName("com.beldeto.kidsgame",
@@ -144,29 +144,29 @@ public class MainActivity extends Activity {
 			if(currentQuestion == 4) {
 				// Questions 4 to 7 all open ArrangeGame and differ only in stepSize, from 1 to 4.
 				// stepSize has to be set before startActivity.
-				GameSettings.stepSize = 1;
+				GameAssets.stepSize = 1;
 				gameIntent.setClassName("com.beldeto.kidsgame",
 				"com.beldeto.kidsgame.ArrangeGame");
 			}
 			if(currentQuestion == 5) {
-				GameSettings.stepSize = 2;
+				GameAssets.stepSize = 2;
 				gameIntent.setClassName("com.beldeto.kidsgame",
 				"com.beldeto.kidsgame.ArrangeGame");
 			}
 			if(currentQuestion == 6) {
-				GameSettings.stepSize = 3;
+				GameAssets.stepSize = 3;
 				gameIntent.setClassName("com.beldeto.kidsgame",
 				"com.beldeto.kidsgame.ArrangeGame");
 			}
 			if(currentQuestion == 7) {
-				GameSettings.stepSize = 4;
+				GameAssets.stepSize = 4;
 				gameIntent.setClassName("com.beldeto.kidsgame",
 				"com.beldeto.kidsgame.ArrangeGame");
 			}
 			stopAnimationsAndSound();
 			startActivity(gameIntent);
 			// The count goes up after the ad check, so that check sees only earlier presses.
-			GameSettings.multiplier++;
+			GameAssets.multiplier++;
      	}
 		
 	else if (id == R.id.settings) {
@@ -177,7 +177,7 @@ public class MainActivity extends Activity {
 		else if (id == R.id.moreapps) {
 			intent = new Intent(android.content.Intent.ACTION_VIEW);
 			// When spareCounterZ is 1, the alternate store link is used.
-			if( GameSettings.spareCounterZ == 1)
+			if( GameAssets.spareCounterZ == 1)
 				intent.setData(Uri.parse("http://www.amazon.com/gp/mas/dl/android?s=sampledeveloper_amazon"));
 			else
 				intent.setData(Uri.parse("http://play.google.com/store/search?q=pub:SampleDeveloper"));	
@@ -241,44 +241,44 @@ public class MainActivity extends Activity {
         interstitial.a(new AdCallbackAdapter(this));
 
 	     //initialize the cached resources
-	     GameSettings.initCache( (int) (Runtime.getRuntime().maxMemory()/1024));
+	     GameAssets.initCache( (int) (Runtime.getRuntime().maxMemory()/1024));
 	     
-	     GameSettings.reservedIndexesN = new int[GameSettings.alphabetImagesAlt.length];
-	     GameSettings.reservedIndexesO = new int[GameSettings.alphabetImages.length];
-	     GameSettings.reservedIndexesP = new int[GameSettings.numberImages.length];
-	     GameSettings.reservedIndexesQ = new int[GameSettings.objectImages.length];
+	     GameAssets.alphabetAltReserved = new int[GameAssets.alphabetImagesAlt.length];
+	     GameAssets.alphabetReserved = new int[GameAssets.alphabetImages.length];
+	     GameAssets.numberReserved = new int[GameAssets.numberImages.length];
+	     GameAssets.itemReserved = new int[GameAssets.objectImages.length];
 	     // the last four indexes start out reserved
-	     for( int i =0; i < GameSettings.reservedIndexesN.length; i ++) {
-	    	 if (i > (GameSettings.alphabetImagesAlt.length -5))
-	    		 GameSettings.reservedIndexesN[i] = 1;
+	     for( int i =0; i < GameAssets.alphabetAltReserved.length; i ++) {
+	    	 if (i > (GameAssets.alphabetImagesAlt.length -5))
+	    		 GameAssets.alphabetAltReserved[i] = 1;
 	    	 else
-	    		 GameSettings.reservedIndexesN[i] = 0;
+	    		 GameAssets.alphabetAltReserved[i] = 0;
 	     }
-	     for( int i =0; i < GameSettings.reservedIndexesO.length; i ++) {
-	    	 if (i > (GameSettings.reservedIndexesO.length -5))
-	    		 GameSettings.reservedIndexesO[i] = 1;
+	     for( int i =0; i < GameAssets.alphabetReserved.length; i ++) {
+	    	 if (i > (GameAssets.alphabetReserved.length -5))
+	    		 GameAssets.alphabetReserved[i] = 1;
 	    	 else
-	    		 GameSettings.reservedIndexesO[i] = 0;
+	    		 GameAssets.alphabetReserved[i] = 0;
 	     }
-	     for( int i =0; i < GameSettings.reservedIndexesP.length; i ++) {
-	    	 if (i > (GameSettings.reservedIndexesP.length -5))
-	    		 GameSettings.reservedIndexesP[i] = 1;
+	     for( int i =0; i < GameAssets.numberReserved.length; i ++) {
+	    	 if (i > (GameAssets.numberReserved.length -5))
+	    		 GameAssets.numberReserved[i] = 1;
 	    	 else
-	    		 GameSettings.reservedIndexesP[i] = 0;
+	    		 GameAssets.numberReserved[i] = 0;
 	     }
 	     // Object image indexes all start out unreserved.
-	     for( int i =0; i < GameSettings.reservedIndexesQ.length; i ++) {
-	    		 GameSettings.reservedIndexesQ[i] = 0;
+	     for( int i =0; i < GameAssets.itemReserved.length; i ++) {
+	    		 GameAssets.itemReserved[i] = 0;
 	     }
 
 	     // itemTimers must be at least as long as itemStates.
-	     for (int i=0; i<GameSettings.itemStates.length; i++) {
- 			GameSettings.itemStates[i] = 0;
- 			GameSettings.itemTimers[i] = 0;
+	     for (int i=0; i<GameAssets.itemStates.length; i++) {
+ 			GameAssets.itemStates[i] = 0;
+ 			GameAssets.itemTimers[i] = 0;
 	     }
 	     // Clearing the slots here restarts the no-repeat cycle each time the activity is created.
-	     for (int i=0; i<GameSettings.scoreSlots.length; i++) {
-	 			GameSettings.scoreSlots[i] = 0;
+	     for (int i=0; i<GameAssets.scoreSlots.length; i++) {
+	 			GameAssets.scoreSlots[i] = 0;
 		     }
 	     
 	}
@@ -286,7 +286,7 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		if( GameSettings.spareCounterZ == 1)
+		if( GameAssets.spareCounterZ == 1)
 			getMenuInflater().inflate(R.menu.mainsettings_amazon, menu);
 		else 
 			getMenuInflater().inflate(R.menu.mainsettings, menu);
@@ -325,7 +325,7 @@ public class MainActivity extends Activity {
 			startActivity(intent);
 		} else if (id == R.id.rate) {
 			intent = new Intent(android.content.Intent.ACTION_VIEW);
-			if(GameSettings.spareCounterZ == 1)
+			if(GameAssets.spareCounterZ == 1)
 				intent.setData(Uri
 						.parse("http://www.amazon.com/gp/mas/dl/android?p=com.beldeto.kidsgame"));
 			else

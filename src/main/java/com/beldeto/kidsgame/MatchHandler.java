@@ -33,7 +33,7 @@ import android.view.animation.AnimationUtils;
                 grid.tries = 2 + grid.tries;
                 grid.triesText.setText("Tries : "+grid.tries);
                 // cards is indexed [column][row], and the two entries are compared with ==.
-                if(grid.cards[grid.secondTile.column][grid.secondTile.row] == grid.cards[grid.firstTile.column][grid.firstTile.row])
+                if(grid.cardPositions[grid.secondTile.column][grid.secondTile.row] == grid.cardPositions[grid.firstTile.column][grid.firstTile.row])
                 {
                 
                  // Tags hold the tile's index in cardViews as a decimal string. A non-numeric tag
@@ -44,16 +44,16 @@ import android.view.animation.AnimationUtils;
                 // start found animation for both tiles
                 Animation bangAnimation = AnimationUtils.loadAnimation(activity, R.anim.rotate);
 				// One Animation instance drives both views.
-				grid.cardViews[firstIndex].startAnimation(bangAnimation);
-				grid.cardViews[secondIndex].startAnimation(bangAnimation);
+				grid.faceImages[firstIndex].startAnimation(bangAnimation);
+				grid.faceImages[secondIndex].startAnimation(bangAnimation);
 				com.a.a.d bangAmim = new com.a.a.d(grid.context, 4, R.drawable.dust, 3000); 
 				bangAmim.b().f().c().a(new com.a.a.b.a());
 				bangAmim.a(new com.a.a.b.c());
-				bangAmim.a(grid.cardViews[firstIndex], 4);	
+				bangAmim.a(grid.faceImages[firstIndex], 4);	
 				com.a.a.d bang2Anim = new com.a.a.d(grid.context, 4, R.drawable.dust, 3000);
 				bang2Anim.b().f().c().a(new com.a.a.b.a());
 				bang2Anim.a(new com.a.a.b.c());
-				bang2Anim.a(grid.cardViews[secondIndex], 4);
+				bang2Anim.a(grid.faceImages[secondIndex], 4);
 
                 // Each match adds 1 to matchCount, 2 to foundCount and 100 to score. For example,
                 // a 4×4 grid ends at foundCount 16 and score 800.
@@ -64,9 +64,9 @@ import android.view.animation.AnimationUtils;
                 grid.scoreText.setText((new StringBuilder("Score: ")).append(grid.score).toString());
                 
                 // The success sound plays only when soundSetting is 0.
-                if(grid.soundSetting == 0)
+                if(grid.muteState == 0)
                 {
-                	grid.successPlayer.start();
+                	grid.disappearSound.start();
                 }
                         
                         
@@ -79,12 +79,12 @@ import android.view.animation.AnimationUtils;
                 if (grid.foundCount == CardGeneralGrid.gridRows * CardGeneralGrid.gridCols)
                 {
                 	// Stopping the timer runnable freezes the displayed time.
-                	grid.handler.removeCallbacks(grid.timerRunnable);
-                    grid.gameOver = true;
+                	grid.handler.removeCallbacks(grid.timerUpdater);
+                    grid.finished = true;
                     // The listener fires when bangAnimation ends. victoryTask runs separately
                     // after 4200 ms.
                     bangAnimation.setAnimationListener(new VictoryAnimationListener(this));
-                    grid.postLocked(grid.victoryTask, 4200, CardGeneralGrid.lockObject);
+                    grid.postLocked(grid.gridHandler, 4200, CardGeneralGrid.lockObject);
                 }
             }
                else

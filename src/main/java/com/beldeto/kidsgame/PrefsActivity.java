@@ -22,7 +22,7 @@ public class PrefsActivity extends PreferenceActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if( GameSettings.spareCounterZ == 1)
+		if( GameAssets.spareCounterZ == 1)
 			addPreferencesFromResource(R.xml.prefs_amazon);
 		else 
 			addPreferencesFromResource(R.xml.prefs);
@@ -34,25 +34,25 @@ public class PrefsActivity extends PreferenceActivity implements
 		// to 1. The default in the second lookup never applies, because a missing key already
 		// matched the first test.
 		if (sp.getString("gamepref", "3").equals("3")) {
-			GameSettings.spareLevelAc = 3;
+			GameAssets.spareLevelAc = 3;
 			listPref2.setSummary("Numbers         - 1,2,3 ...");
 		} else if (sp.getString("gamepref", "2").equals("2")) {
-			GameSettings.spareLevelAc = 2;
+			GameAssets.spareLevelAc = 2;
 			listPref2.setSummary("Small   Letters - a,b,c ...");
 		} else {
-			GameSettings.spareLevelAc = 1;
+			GameAssets.spareLevelAc = 1;
 			listPref2.setSummary("Capital Letters - A,B,C ...");
 		}
 		ListPreference listPref3 = (ListPreference) findPreference("hintpref");
 		// hintpref follows the same mapping into spareLevelAd.
 		if (sp.getString("hintpref", "3").equals("3")) {
-			GameSettings.spareLevelAd = 3;
+			GameAssets.spareLevelAd = 3;
 			listPref3.setSummary("Never ");
 		} else if (sp.getString("hintpref", "2").equals("2")) {
-			GameSettings.spareLevelAd = 2;
+			GameAssets.spareLevelAd = 2;
 			listPref3.setSummary("Every 2 secs");
 		} else {
-			GameSettings.spareLevelAd = 1;
+			GameAssets.spareLevelAd = 1;
 			listPref3.setSummary("Always ");
 		}
 

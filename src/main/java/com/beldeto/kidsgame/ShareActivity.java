@@ -22,7 +22,7 @@ public class ShareActivity extends Activity {
 		sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 				"Connect the dots CountGame for kids");
 		// When spareCounterZ is 1, the message uses the alternate store links.
-		if(GameSettings.spareCounterZ == 1)
+		if(GameAssets.spareCounterZ == 1)
 		sendIntent
 				.putExtra(
 						android.content.Intent.EXTRA_TEXT,

@@ -9,12 +9,12 @@ final class TimerUpdater implements Runnable {
     final CardGeneralGrid grid;
     
     /**
-     * Shows the time since grid.startTime as m:ss and reposts itself every 500 ms until removed.
+     * Shows the time since grid.elapsedTime as m:ss and reposts itself every 500 ms until removed.
      * For example, 125000 ms shows 2:05.
      */
     public void run()
     {
-        long timeElapsed = System.currentTimeMillis() - grid.startTime;
+        long timeElapsed = System.currentTimeMillis() - grid.elapsedTime;
         int totalSecs = (int)(timeElapsed / 1000L);
         int minutes = totalSecs / 60;
         int seconds = totalSecs % 60;

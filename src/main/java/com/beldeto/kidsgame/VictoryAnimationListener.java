@@ -29,7 +29,7 @@ final class VictoryAnimationListener implements android.view.animation.Animation
         flyBalloonAnimator.a(new AccelerateInterpolator());
         flyBalloonAnimator.a(matchHandler.grid.celebrationView, 70);
         // On this path animating is cleared only here, after the effects have started.
-        matchHandler.grid.animating = false;
+        matchHandler.grid.busy = false;
     }
 
     public void onAnimationRepeat(Animation animation)

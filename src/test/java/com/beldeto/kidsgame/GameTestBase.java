@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts the home screen as the program does, and lets a test press Play into one game. */
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(qualifiers = "w1280dp-h736dp-land-mdpi")
 public abstract class GameTestBase {
 	static final int SOUND_MS = 500;
+	/** Long enough for a frame: the layout runs in one. */
+	static final int FRAME_MS = 20;
 	final List<MediaPlayer> players = new ArrayList<>();
 	MainActivity home;
 
@@ -34,10 +37,13 @@ public abstract class GameTestBase {
 	public void startHome() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MS, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		// Animations then move only as far as the clock is idled, so a burst can be seen while it runs.
+		ShadowChoreographer.setPaused(true);
 		GameAssets.multiplier = 1;
 		GameAssets.spareCounterU = 0;
 		GameAssets.spareCounterV = 0;
 		home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle(FRAME_MS);
 	}
 
 	void mute() {
@@ -53,7 +59,9 @@ public abstract class GameTestBase {
 	}
 
 	<T extends Activity> T start(Class<T> type, int question) {
-		return Robolectric.buildActivity(type, play(question)).setup().get();
+		T game = Robolectric.buildActivity(type, play(question)).setup().get();
+		idle(FRAME_MS);
+		return game;
 	}
 
 	/** The sounds created since the first mark players had, by resource id: the game starts each one it makes. */

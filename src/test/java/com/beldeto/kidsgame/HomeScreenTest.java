@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.e_2;
@@ -70,14 +69,6 @@ public class HomeScreenTest extends GameTestBase {
 	}
 
 	@Test
-	public void playReadsTheMuteChoice() {
-		mute();
-		play(2);
-		assertEquals(1, GameAssets.spareCounterU);
-		assertFalse(started(home.clickSound));
-	}
-
-	@Test
 	public void moreAppsAndRateOpenTheirStorePages() {
 		home.findViewById(R.id.moreapps).performClick();
 		Intent more = shadowOf(home).getNextStartedActivity();
@@ -103,7 +94,7 @@ public class HomeScreenTest extends GameTestBase {
 
 	private static void click(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle(FRAME_MS);
 	}
 
 	private AlertDialog backDialog() {

@@ -89,7 +89,7 @@ public abstract class GameTestBase {
 	/** java.util.Timer tasks run on real threads: wait for them, then run what they posted. */
 	static void waitReal(long ms) throws InterruptedException {
 		Thread.sleep(ms);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle(FRAME_MS);
 	}
 
 	static void tap(View view) {

@@ -66,6 +66,9 @@ public class HomeScreenTest extends GameTestBase {
 		assertEquals("com.beldeto.kidsgame.PrefsActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		home.onOptionsItemSelected(new RoboMenuItem(R.id.settings));
 		assertEquals("com.beldeto.kidsgame.PrefsActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		ConnectDots dots = start(ConnectDots.class, 1);
+		dots.onOptionsItemSelected(new RoboMenuItem(R.id.settings));
+		assertEquals("com.beldeto.kidsgame.PrefsActivity", shadowOf(dots).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

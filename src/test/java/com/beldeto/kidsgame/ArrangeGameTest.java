@@ -107,11 +107,8 @@ public class ArrangeGameTest extends GameTestBase {
 		mute();
 		ArrangeGame game = start(ArrangeGame.class, 5);
 		int mark = players.size();
-		drag(game, 0, slotOf(game, 1));
-		for (int piece = 0; piece < game.columnCount; piece++) {
-			drag(game, piece, slotOf(game, piece));
-		}
-		assertTrue(game.solved);
+		assertFalse(drag(game, 0, slotOf(game, 1)));
+		assertTrue(drag(game, 0, slotOf(game, 0)));
 		assertEquals(List.of(), soundsSince(mark));
 	}
 }

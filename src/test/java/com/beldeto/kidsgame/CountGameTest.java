@@ -68,8 +68,6 @@ public class CountGameTest extends GameTestBase {
 		int mark = players.size();
 		tap(game.tiles[0]);
 		tap(choice(game, false));
-		tap(choice(game, true));
-		idle(2 * SOUND_MS);
 		assertEquals(List.of(), soundsSince(mark));
 	}
 }

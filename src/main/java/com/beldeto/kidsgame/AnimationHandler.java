@@ -6,10 +6,9 @@ import android.os.Handler;
 {
 	android.widget.ImageView imageView;
     android.view.animation.Animation animation;
-	private Object lock;
+	private final Object lock = new Object();
 	/**
-	 * imageView, animation and lock must all be set before a message arrives. lock is used without
-	 * a null check.
+	 * imageView and animation must both be set before a message arrives.
 	 */
 	public void handleMessage(android.os.Message message)
     {

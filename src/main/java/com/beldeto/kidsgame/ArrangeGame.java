@@ -504,8 +504,8 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 			if (tileSound != null)
 				if (tileSound.isPlaying())
 				{
-					tileSound.reset();
 					tileSound.stop();
+					tileSound.reset();
 					tileSound.release();
 					tileSound = null;
 				}

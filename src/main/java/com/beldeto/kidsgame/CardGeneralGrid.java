@@ -270,7 +270,7 @@ public class CardGeneralGrid extends Activity {
 				// Random value within the poolSize
 				int val = 0;
 				if (i > 0) {
-					val = r.nextInt(i);
+					val = r.nextInt(i + 1);
 				} else {
 					val = 0;
 				}

@@ -521,8 +521,8 @@ public class CountGame extends Activity implements OnTouchListener{
 			// A player that is still playing is torn down before a new one starts, so the sounds
 			// from taps do not overlap.
 			if ((touchSound != null) && (touchSound.isPlaying())){
-				touchSound.reset();
 				touchSound.stop();
+				touchSound.reset();
 				touchSound.release();
 				touchSound = null;
 			}

@@ -38,25 +38,24 @@ public class MainActivity extends Activity {
 	AdView adView;
 	/**
 	 * This must run after startAnimations, because it reads leftObject and rightObject without a
-	 * null check. The opening sound is released only while spareCounterU is 0.
+	 * null check. The opening sound is released whenever one is held, muted or not.
 	 */
 	private void stopAnimationsAndSound() {
 		leftObject.clearAnimation();
 		rightObject.clearAnimation();
-		if (GameAssets.spareCounterU == 0) {
-			if(openingSound != null) {
+		if(openingSound != null) {
 			openingSound.reset();
 			openingSound.release();
 			openingSound = null;
-			}	
 		}
 	}
 	/**
 	 * The views and animations are looked up again on every call, so this is safe to call again
-	 * from onResume. Each view gets its own Animation instance.
+	 * from onResume. Each view gets its own Animation instance. An opening sound is made only when
+	 * none is held, so onResume after onCreate does not start a second one.
 	 */
 	private void startAnimations() {
-		if (GameAssets.spareCounterU == 0) {
+		if (GameAssets.spareCounterU == 0 && openingSound == null) {
 			 openingSound = MediaPlayer.create(this , R.raw.opening
 					    );
 			    openingSound.start();
@@ -77,7 +76,7 @@ public class MainActivity extends Activity {
 	  }
 	/**
 	 * The mute preference is read again on each click. spareCounterU is 1 when muted and 0
-	 * otherwise, and later start and stop calls follow that value.
+	 * otherwise, and later start calls follow that value.
 	 */
 	public void doSomething(View target) {
 		int withAds2 = 1;

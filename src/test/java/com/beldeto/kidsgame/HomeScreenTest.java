@@ -3,12 +3,15 @@ package com.beldeto.kidsgame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.e_2;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class HomeScreenTest extends GameTestBase {
 
@@ -32,6 +36,33 @@ public class HomeScreenTest extends GameTestBase {
 		assertNotNull(((ImageView) home.findViewById(R.id.rightObject)).getAnimation());
 		assertEquals(R.raw.opening, shadowOf(home.openingSound).getSourceResId());
 		assertTrue(started(home.openingSound));
+	}
+
+	private int liveOpeningSounds() {
+		int live = 0;
+		for (MediaPlayer player : players) {
+			if (shadowOf(player).getSourceResId() == R.raw.opening && shadowOf(player).getState() != ShadowMediaPlayer.State.END)
+				live++;
+		}
+		return live;
+	}
+
+	@Test
+	public void openingSoundPlaysOnceAndEndsWhenPlayLeavesMuted() {
+		assertEquals(1, liveOpeningSounds());
+		mute();
+		play(1);
+		assertEquals(0, liveOpeningSounds());
+	}
+
+	@Test
+	public void animationHandlerStartsItsAnimation() {
+		AnimationHandler handler = new AnimationHandler();
+		handler.imageView = (ImageView) home.findViewById(R.id.leftObject);
+		handler.animation = AnimationUtils.loadAnimation(home, R.anim.bounce);
+		handler.sendEmptyMessage(0);
+		idle(FRAME_MS);
+		assertSame(handler.animation, handler.imageView.getAnimation());
 	}
 
 	@Test

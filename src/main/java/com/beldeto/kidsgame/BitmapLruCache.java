@@ -2,8 +2,9 @@ package com.beldeto.kidsgame;
 
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.util.LruCache;
 
-final class BitmapLruCache extends android.support.v4.c.f {
+final class BitmapLruCache extends LruCache<String, Bitmap> {
 
 	BitmapLruCache(int maxCacheSize) {
 		super(maxCacheSize);
@@ -14,8 +15,7 @@ final class BitmapLruCache extends android.support.v4.c.f {
 	 * ARGB_8888 bitmap counts as 40000.
 	 */
 	@Override
-	protected final int c(Object value) {
-		Bitmap bitmap = (Bitmap) value;
+	protected final int sizeOf(String key, Bitmap bitmap) {
 		// getByteCount() exists only from API 12 on
 		return Build.VERSION.SDK_INT >= 12 ? bitmap.getByteCount() : bitmap.getRowBytes() * bitmap.getHeight();
 	}

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.util.LruCache;
 import android.widget.ImageView;
 
 /**
@@ -28,7 +29,7 @@ public final class GameAssets
     /**
      * Stays null until initCache is called. All cache access checks for null first.
      */
-    static android.support.v4.c.f bitmapCache;
+    static LruCache<String, Bitmap> bitmapCache;
     
     static String[] vegetableNames = { 
             "Beetroot", "Bottlegourd", "Broccoli", "Cabbage", 
@@ -138,7 +139,7 @@ public final class GameAssets
             // Before initCache runs, nothing is cached and every call decodes the resource again.
             if (bitmap != null && getCachedBitmap(cacheKey) == null && bitmapCache != null)
             {
-                bitmapCache.a(cacheKey, bitmap);
+                bitmapCache.put(cacheKey, bitmap);
             }
         }
         return bitmap;
@@ -153,7 +154,7 @@ public final class GameAssets
         {
             return null;
         }
-        return (Bitmap) bitmapCache.a(key);
+        return bitmapCache.get(key);
     }
     
     /**
@@ -184,7 +185,7 @@ public final class GameAssets
                 bitmap.recycle();
                 if (bitmapCache != null)
                 {
-                    bitmapCache.b(key);
+                    bitmapCache.remove(key);
                 }
             }
         }

@@ -25,7 +25,7 @@ import android.widget.ImageView.ScaleType;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Random;
 import java.util.Timer;
@@ -78,7 +78,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 	int dragIndex = 0;
 
 	AdView adView;
-	c_2 adRequest;
+	AdRequest.Builder adRequestBuilder;
 
 	boolean soundEnabled = true;
 	ImageView celebrationView;
@@ -399,9 +399,9 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 
 
         	adView = (AdView) this.findViewById(R.id.adView);
-        	adRequest = new c_2();
+        	adRequestBuilder = new AdRequest.Builder();
         	// Start loading the ad.
-        	adView.a (adRequest.a());
+        	adView.loadAd(adRequestBuilder.build());
 
 
                 // Maximum heap size in kilobytes, used to size the image cache.
@@ -459,7 +459,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 			System.gc();
 			this.finish();
 		}
-		adView.a();
+		adView.destroy();
 		super.onDestroy();
 	}		
 
@@ -471,7 +471,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 	// Pause activity
 	@Override
 	public void onPause(){
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
@@ -479,7 +479,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 	@Override
 	public void onResume(){
 		super.onResume();
-		adView.c();
+		adView.resume();
 	}  
 
 	// Attach a drag shadow to the tile view	

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -56,7 +56,7 @@ public class CardGeneralGrid extends Activity {
 	TileClickListener tileClickListener = null;
 	boolean busy = false;
 
-	c_2 adRequest = null;
+	AdRequest.Builder adRequestBuilder = null;
 	ImageView[] coverImages = null, faceImages = null;
 	RelativeLayout[] cardLayouts = null;
 
@@ -475,9 +475,9 @@ public class CardGeneralGrid extends Activity {
 		clapSound = MediaPlayer.create(this, R.raw.clap);
 
 		adView = (AdView) this.findViewById(R.id.adView);
-		adRequest = new c_2();
+		adRequestBuilder = new AdRequest.Builder();
 		// Start loading the ad.
-		adView.a(adRequest.a());
+		adView.loadAd(adRequestBuilder.build());
 
 		int rows = GameAssets.cardGridRows;
 		int cols = GameAssets.cardGridColumns;
@@ -502,19 +502,19 @@ public class CardGeneralGrid extends Activity {
 			System.gc();
 			this.finish();
 		}
-		adView.a();
+		adView.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 	}
 }

@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Random;
 
@@ -50,7 +50,7 @@ public class ConnectDots extends Activity {
 	int imageHeight = 100;
 	int counter = 1;
 	RelativeLayout rootScreen;
-	c_2 adRequest = null;
+	AdRequest.Builder adRequestBuilder = null;
 	int gridWidth = 0;
 	int gridHeight = 0;
 	int margin = 0 ;
@@ -297,8 +297,8 @@ public class ConnectDots extends Activity {
 		setContentView(R.layout.connectgame_layout);
 		clickSound = MediaPlayer.create(this, R.raw.click);
 		 adView = (AdView)this.findViewById(R.id.adView);
-        adRequest = new c_2();
-        adView.a(adRequest.a());
+        adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(adRequestBuilder.build());
 		
 		if (savedInstanceState != null){ 
 		// These keys match the ones written in onSaveInstanceState.
@@ -392,7 +392,7 @@ public class ConnectDots extends Activity {
 	
 	@Override
     public void onPause() {
-        	this.adView.b();
+        	this.adView.pause();
         super.onPause();
     }
 

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Random;
 import java.util.Timer;
@@ -63,7 +63,7 @@ public class CountGame extends Activity implements OnTouchListener{
 	private CountGameHandler helper;
 	int tappedCount = 0;
 	AdView adView; 
-	c_2 adRequest;
+	AdRequest.Builder adRequestBuilder;
 	boolean locked = false;
 	int totalTiles; 
 	int rowCount;
@@ -301,10 +301,10 @@ public class CountGame extends Activity implements OnTouchListener{
 			CountGame.usedFlags[i] = 0;
 		}
 		 adView = (AdView)this.findViewById(R.id.adView);
-	        adRequest = new c_2();
-	        adView.a(adRequest.a());
+	        adRequestBuilder = new AdRequest.Builder();
+	        adView.loadAd(adRequestBuilder.build());
         
-        adRequest = new c_2();
+        adRequestBuilder = new AdRequest.Builder();
 		// maxMemory is in bytes, so this passes kilobytes: a 64 MB heap gives 65536.
 		GameAssets.initCache((int) (Runtime.getRuntime().maxMemory() / 1024));
 	
@@ -447,7 +447,7 @@ public class CountGame extends Activity implements OnTouchListener{
 			  this.finish();
 		  }
 		
-		 this.adView.a();
+		 this.adView.destroy();
 		super.onDestroy();
 	}
 
@@ -459,7 +459,7 @@ public class CountGame extends Activity implements OnTouchListener{
 
 	@Override
     public void onPause() {
-        	this.adView.b();
+        	this.adView.pause();
         super.onPause();
     }
 	
@@ -467,7 +467,7 @@ public class CountGame extends Activity implements OnTouchListener{
     @Override
     public void onResume() {
         super.onResume();
-        this.adView.c();
+        this.adView.resume();
     }
 
 	@Override

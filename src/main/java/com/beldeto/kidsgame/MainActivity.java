@@ -18,8 +18,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Random;
 
@@ -30,11 +30,11 @@ import java.util.Random;
 public class MainActivity extends Activity {
 	ImageView  leftObject = null;
 	ImageView  rightObject = null;
-	private e_2 interstitial;
+	private InterstitialAd interstitial;
 	MediaPlayer clickSound = null; 
 	MediaPlayer openingSound = null;
 	boolean exitRequested = false;
-	c_2 adRequest;
+	AdRequest.Builder adRequestBuilder;
 	AdView adView;
 	/**
 	 * This must run after startAnimations, because it reads leftObject and rightObject without a
@@ -70,8 +70,8 @@ public class MainActivity extends Activity {
 	}
 	private void showInterstitial() {
 	    // Show the ad if it's ready.
-	    if (interstitial != null && interstitial.a()) {
-	      interstitial.b();
+	    if (interstitial != null && interstitial.isLoaded()) {
+	      interstitial.show();
 	    }
 	  }
 	/**
@@ -224,20 +224,20 @@ public class MainActivity extends Activity {
 		// Create the adView.
 		adView = (AdView) findViewById(R.id.adView);
 		// Create an ad request.
-		adRequest = new c_2();
+		adRequestBuilder = new AdRequest.Builder();
 
 		// Start loading the ad in the background.
-		adView.a(adRequest.a());
+		adView.loadAd(adRequestBuilder.build());
 		
 		
 
-	    interstitial = new e_2(this);
-	    interstitial.a(getString(R.string.MY_IA_AD_UNIT_ID));
-	    if (adRequest == null)
-	    adRequest = new c_2();
-        interstitial.a(adRequest.a());
+	    interstitial = new InterstitialAd(this);
+	    interstitial.setAdUnitId(getString(R.string.MY_IA_AD_UNIT_ID));
+	    if (adRequestBuilder == null)
+	    adRequestBuilder = new AdRequest.Builder();
+        interstitial.loadAd(adRequestBuilder.build());
 		  
-        interstitial.a(new AdCallbackAdapter(this));
+        interstitial.setAdListener(new AdCallbackAdapter(this));
 
 	     //initialize the cached resources
 	     GameAssets.initCache( (int) (Runtime.getRuntime().maxMemory()/1024));
@@ -295,7 +295,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		 // Destroy the AdView.
-		 adView.a();
+		 adView.destroy();
 		 super.onDestroy();
 		    stopAnimationsAndSound();
 		// When the activity is finishing or exitRequested is set, an interstitial is shown.
@@ -342,14 +342,14 @@ public class MainActivity extends Activity {
 		 // The opening sound is stopped here and started again in onResume, so it replays on every
 		 // resume while not muted.
 		 stopAnimationsAndSound();
-		 adView.b();
+		 adView.pause();
 		 super.onPause();
 		 
 	  }
 	  @Override
 	    public void onResume() {
 		  super.onResume();
-		  adView.c();
+		  adView.resume();
 		  startAnimations();
 		  
 	  }

@@ -14,7 +14,7 @@ import android.media.MediaPlayer;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -70,9 +70,9 @@ public class HomeScreenTest extends GameTestBase {
 		final List<Integer> asked = new ArrayList<>();
 		Field interstitial = MainActivity.class.getDeclaredField("interstitial");
 		interstitial.setAccessible(true);
-		interstitial.set(home, new e_2(home) {
+		interstitial.set(home, new InterstitialAd(home) {
 			@Override
-			public boolean a() {
+			public boolean isLoaded() {
 				asked.add(GameAssets.multiplier);
 				return false;
 			}

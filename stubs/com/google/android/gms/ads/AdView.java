@@ -11,18 +11,18 @@ public class AdView extends View {
 	}
 
 	/** Loads a banner for the request: the stand-in has none to load. */
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 
 	/** Destroys the banner. */
-	public void a() {
+	public void destroy() {
 	}
 
 	/** Pauses the banner. */
-	public void b() {
+	public void pause() {
 	}
 
 	/** Resumes the banner. */
-	public void c() {
+	public void resume() {
 	}
 }

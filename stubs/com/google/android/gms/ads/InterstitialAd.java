@@ -3,28 +3,28 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class e_2 {
-	public e_2(Context context) {
+public class InterstitialAd {
+	public InterstitialAd(Context context) {
 	}
 
 	/** Takes the ad unit's name. */
-	public void a(String adUnitName) {
+	public void setAdUnitId(String adUnitName) {
 	}
 
 	/** Loads an interstitial for the request: the stand-in has none to load. */
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 
 	/** Takes the listener that hears of the ad's events. */
-	public void a(AdListener adListener) {
+	public void setAdListener(AdListener adListener) {
 	}
 
 	/** Says whether an interstitial is loaded: never here. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
 	/** Shows the loaded interstitial: there is none. */
-	public void b() {
+	public void show() {
 	}
 }

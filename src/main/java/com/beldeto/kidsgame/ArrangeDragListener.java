@@ -79,8 +79,8 @@ final class ArrangeDragListener implements View.OnDragListener {
                     // Disabling marks the piece as placed, so the isEnabled check in DRAG_ENDED
                     // keeps it hidden.
                     imageView.setEnabled(false);
-                    // Sounds play only while GameAssets.spareCounterU is 0.
-                    if (GameAssets.spareCounterU == 0) {
+                    // Sounds play only while GameAssets.muteState is 0.
+                    if (GameAssets.muteState == 0) {
                         try {
                             // A player still running is reset and released before a new one is
                             // created. A finished one has already released itself and cleared the
@@ -118,7 +118,7 @@ final class ArrangeDragListener implements View.OnDragListener {
                     if (game.allTilesHidden()) {
                         game.solved = true;
                         game.finishRequested = true;
-                        if (GameAssets.spareCounterU == 0) {
+                        if (GameAssets.muteState == 0) {
                             try {
                                 if (game.clapPlayer != null && game.clapPlayer.isPlaying()) {
                                     game.clapPlayer.reset();
@@ -165,7 +165,7 @@ final class ArrangeDragListener implements View.OnDragListener {
 
                     // Wrong slot: the wrong-attempt sound plays and the dragged view is shown
                     // again.
-                    if (GameAssets.spareCounterU == 0) {
+                    if (GameAssets.muteState == 0) {
                         try {
                             if (game.wrongPlayer != null && game.wrongPlayer.isPlaying()) {
                                 game.wrongPlayer.reset();

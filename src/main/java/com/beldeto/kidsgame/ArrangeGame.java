@@ -442,7 +442,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 	@Override
 	public void onDestroy(){
 		// If we do not have muted media players, release them
-		if (!playersNotCreated && (GameAssets.spareCounterU == 0)) 
+		if (!playersNotCreated && (GameAssets.muteState == 0)) 
 		{
 			firstPlayer.release();
 			secondPlayer.release();
@@ -498,7 +498,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 
 		int id = view.getId();
 		// Play sound if not muted.
-		if (GameAssets.spareCounterU == 0)
+		if (GameAssets.muteState == 0)
 		{
 			// A previous sound is stopped and released here only while it is still playing.
 			if (tileSound != null)

@@ -5,7 +5,7 @@ import android.view.animation.AccelerateInterpolator;
 
 /**
  * Ends a touch-triggered replay of the object sound by releasing it and launching the balloons.
- * Unlike BalloonSoundListener, it leaves spareCounterV unchanged.
+ * Unlike BalloonSoundListener, it leaves praiseIndex unchanged.
  */
 final class BalloonEndListener implements MediaPlayer.OnCompletionListener {
 
@@ -19,7 +19,7 @@ final class BalloonEndListener implements MediaPlayer.OnCompletionListener {
 	public final void onCompletion(MediaPlayer player) {
 		player.reset();
 		player.release();
-		GameAssets.spareCounterY = 0;
+		GameAssets.celebrating = 0;
 
 		owner.balloonAnimator = new com.a.a.d(owner.hostActivity, 100, R.drawable.ballon, 4200L);
 		owner.balloonAnimator.d();

@@ -28,7 +28,7 @@ final class BalloonSoundListener implements MediaPlayer.OnCompletionListener {
 		owner.balloonAnimator.a(owner.balloonView, 50);
 
 		// Advances to the next praise sound. playNextSound wraps it at maxRounds.
-		GameAssets.spareCounterV += 1;
+		GameAssets.praiseIndex += 1;
 	}
 
 }

@@ -40,7 +40,7 @@ public class ConnectDots extends Activity {
 	MediaPlayer clickSound;
 	Activity activity = null;
 	int noTestDone = 0;
-	int startLevel = GameAssets.maxMistakes;
+	int startLevel = GameAssets.adInterval;
 	boolean quitting = false;
 	int muted = 0;
 	RelativeLayout buttonPanel;
@@ -61,13 +61,13 @@ public class ConnectDots extends Activity {
 	
 	
 	/**
-	 * Click handler for home, next and prev. Next and prev are ignored while GameAssets.spareCounterY
+	 * Click handler for home, next and prev. Next and prev are ignored while GameAssets.celebrating
 	 * is 1, and prev never moves level below 0.
 	 */
 	@SuppressWarnings("deprecation")
 	public void drawGame (View view){
 		GameAssets.selectedIndex = -1;
-		if (GameAssets.spareCounterU == 0){
+		if (GameAssets.muteState == 0){
 		clickSound.start();
 		}
 		if (view.getId() == R.id.home){
@@ -76,15 +76,15 @@ public class ConnectDots extends Activity {
 			this.onDestroy();
 			return;
 		}
-		if (((view.getId() == R.id.next) || (view.getId() == R.id.prev)) && GameAssets.spareCounterY != 1){
+		if (((view.getId() == R.id.next) || (view.getId() == R.id.prev)) && GameAssets.celebrating != 1){
 			
 			dotView.points.clear();
 			
 			if (view.getId() == R.id.next){
-				GameAssets.spareFlagAe += 1;
+				GameAssets.objectIndex += 1;
 				level += 1;
 			} else if ((view.getId() == R.id.prev) && (level != 0)){
-				GameAssets.spareFlagAe -= 1;
+				GameAssets.objectIndex -= 1;
 				level -= 1;
 			}
 			// The step only decides whether the game ends here. loadLevel replaces level with a
@@ -116,7 +116,7 @@ public class ConnectDots extends Activity {
 	}
 	
 	/**
-	 * Reads the preferences, then picks a random level whose itemStates entry is not 1 and marks
+	 * Reads the preferences, then picks a random level whose levelsPlayed entry is not 1 and marks
 	 * it played. Unset gamepref and hintpref default to "3". Any value other than "3" or "2" gives
 	 * 1.
 	 */
@@ -127,39 +127,39 @@ public class ConnectDots extends Activity {
 		if(sound){
 			value = 1;
 		} 
-		GameAssets.spareCounterU = 0;
+		GameAssets.muteState = 0;
 		if (value  == 1){
-			GameAssets.spareCounterU = 1;
+			GameAssets.muteState = 1;
 		} else{
-			GameAssets.spareCounterU = 0;
+			GameAssets.muteState = 0;
 		}
 		
 		DrawingView.started = 0;
 		String val = sh_Pref.getString("gamepref", "3");
         if (val.equals("3")){
-        	GameAssets.spareLevelAc = 3;
+        	GameAssets.labelStyle = 3;
         }else if (val.equals("2")){
-        	GameAssets.spareLevelAc =  2;
+        	GameAssets.labelStyle =  2;
 	    } else{
-        	GameAssets.spareLevelAc =  1;
+        	GameAssets.labelStyle =  1;
         }
         
         val = sh_Pref.getString("hintpref", "3");
         if (val.equals("3")){
-        	GameAssets.spareLevelAd = 3;
+        	GameAssets.hintMode = 3;
         }else if (val.equals("2")){
-        	GameAssets.spareLevelAd = 2;
+        	GameAssets.hintMode = 2;
 	    } else{
-	    	GameAssets.spareLevelAd = 1;
+	    	GameAssets.hintMode = 1;
         }
         
 		// Start over once every level has been played
 		boolean over = true;
-		// An empty itemStates counts as all played, and nextInt(0) below then throws
+		// An empty levelsPlayed counts as all played, and nextInt(0) below then throws
 		// IllegalArgumentException.
-		int length1 = GameAssets.itemStates.length;
+		int length1 = GameAssets.levelsPlayed.length;
         for (int i = 0; i < length1; i++){
-        	if (GameAssets.itemStates[i] == 0){
+        	if (GameAssets.levelsPlayed[i] == 0){
         		over = false;
         		break;
         	}
@@ -167,7 +167,7 @@ public class ConnectDots extends Activity {
         
         if (over){
         	for (int i = 0; i < length1; i++){
-            	GameAssets.itemStates[i] = 0;
+            	GameAssets.levelsPlayed[i] = 0;
             }
         }
 		
@@ -179,26 +179,26 @@ public class ConnectDots extends Activity {
         while (found == false){
 			level = rand.nextInt(length1);
 	       	
-				if (GameAssets.itemStates[level] != 1){
-					GameAssets.itemStates[level] = 1;
+				if (GameAssets.levelsPlayed[level] != 1){
+					GameAssets.levelsPlayed[level] = 1;
 					found = true;
 				} 
 			
 		}
         
-        GameAssets.spareFlagAe = level;
+        GameAssets.objectIndex = level;
 		if (gameImage != null){
 			gameImage.clearAnimation();
 			Bitmap image = GameAssets.loadScaledBitmap(this.getResources() , imageIds[level], imageWidth, imageHeight);
 			gameImage.setImageBitmap(image);
 		}
 		// backgroundImages, imageIds and pathPoints are all indexed by level, so each needs an
-		// entry for every itemStates slot.
+		// entry for every levelsPlayed slot.
 		connectScreen.setBackgroundResource(GameAssets.backgroundImages[level]);
-		 GameAssets.spareCounterS = 0;
-	        GameAssets.spareCounterU2 = 1;
+		 GameAssets.placingDots = 0;
+	        GameAssets.tracing = 1;
 	        // boardReady stays 0 until setupBoard has placed the dots.
-	        GameAssets.spareCounterT = 0;
+	        GameAssets.boardReady = 0;
 		setupBoard();
 	}
 	
@@ -237,9 +237,9 @@ public class ConnectDots extends Activity {
 		dotView.linePaint.setStrokeWidth((int)(25.0 * GameAssets.reservedRatioC));
 		DrawingView.formatPoints(dotView.points);
 		gameImage.setVisibility(View.INVISIBLE);
-		GameAssets.spareCounterS = 0;
-        GameAssets.spareCounterU2 = 1;
-        GameAssets.spareCounterT = 1;
+		GameAssets.placingDots = 0;
+        GameAssets.tracing = 1;
+        GameAssets.boardReady = 1;
         dotView.finished = false;
 		dotView.invalidate();
 		dotView.scheduleHint();
@@ -286,7 +286,7 @@ public class ConnectDots extends Activity {
 		level = 0;
 		 GameAssets.selectedIndex = -1;
 			DrawingView.started = 0;
-		GameAssets.spareFlagAe = 0;
+		GameAssets.objectIndex = 0;
 		activity = this;
 		super.onCreate(savedInstanceState);
 	   // requestWindowFeature has to run before setContentView, or Android throws.
@@ -353,7 +353,7 @@ public class ConnectDots extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		  if (GameAssets.spareCounterZ == 1){
+		  if (GameAssets.amazonStore == 1){
 			  this.getMenuInflater().inflate(R.menu.mainsettings_amazon, menu);
 		  } else{
 		// Inflate the menu; this adds items to the action bar if it is present.

@@ -294,7 +294,7 @@ public class CountGame extends Activity implements OnTouchListener{
 		int array[] = GameAssets.objectImages;
 		
 		// This shares the GameData array, so used marks carry over to later rounds.
-		CountGame.shuffledOrder = GameAssets.itemTimers;
+		CountGame.shuffledOrder = GameAssets.countImagesUsed;
 		int length1 = GameAssets.numberImages.length ;
 		CountGame.usedFlags  = new int[length1];
 		for (int i  = 0; i < length1; i++){
@@ -392,8 +392,8 @@ public class CountGame extends Activity implements OnTouchListener{
 		}
 	
 	// roundIndex wraps to 0 when it reaches maxRounds.
-	if (GameAssets.spareCounterV == GameAssets.maxRounds){
-		GameAssets.spareCounterV = 0;
+	if (GameAssets.praiseIndex == GameAssets.maxRounds){
+		GameAssets.praiseIndex = 0;
 	}
 	winPlayer = MediaPlayer.create(activity, R.raw.clap);
 		winPlayer.start();
@@ -415,10 +415,10 @@ public class CountGame extends Activity implements OnTouchListener{
 	
 	// Wrapping at maxRounds keeps the roundSounds index in range, as long as roundSounds has
 	// maxRounds entries.
-	if (GameAssets.spareCounterV == GameAssets.maxRounds){
-		GameAssets.spareCounterV = 0;
+	if (GameAssets.praiseIndex == GameAssets.maxRounds){
+		GameAssets.praiseIndex = 0;
 	}
-	winPlayer = MediaPlayer.create(activity, GameAssets.praiseSounds[GameAssets.spareCounterV].intValue());
+	winPlayer = MediaPlayer.create(activity, GameAssets.praiseSounds[GameAssets.praiseIndex].intValue());
 		winPlayer.start();
 		winPlayer.setOnCompletionListener(new CountGameNextListener(this));
 	}
@@ -428,7 +428,7 @@ public class CountGame extends Activity implements OnTouchListener{
 		
         	// The players are released only when sound is not muted and released is false.
         	if (released == false){
-        		if (GameAssets.spareCounterU != 1){
+        		if (GameAssets.muteState != 1){
         	bgMusic.release();
         	sound1.release();
         	sound3.release();
@@ -439,7 +439,7 @@ public class CountGame extends Activity implements OnTouchListener{
 		// loaded from.
 		if (this.isFinishing() || finished == true){
 			
-			GameAssets.spareCounterX += 1;
+			GameAssets.countGamesFinished += 1;
 			for ( int i  = 0; i < totalTiles; i++){
 				GameAssets.recycleImage(tiles[i], sequence[i]);
 			}
@@ -517,7 +517,7 @@ public class CountGame extends Activity implements OnTouchListener{
 								timer.schedule(task, time_in_millis);
 				}
 		} 
-		if (GameAssets.spareCounterU == 0){
+		if (GameAssets.muteState == 0){
 			// A player that is still playing is torn down before a new one starts, so the sounds
 			// from taps do not overlap.
 			if ((touchSound != null) && (touchSound.isPlaying())){

@@ -18,7 +18,7 @@ final class CountGameHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		synchronized (CountGame.lock) {
-			GameAssets.spareCounterC += 1;
+			GameAssets.countGamesWon += 1;
 
 			if (game.winPlayer != null && game.winPlayer.isPlaying()) {
 				game.winPlayer.stop();

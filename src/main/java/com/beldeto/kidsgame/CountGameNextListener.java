@@ -3,7 +3,7 @@ package com.beldeto.kidsgame;
 import android.media.MediaPlayer;
 
 /**
- * Advances spareCounterV once the sound ends, then plays the clap.
+ * Advances praiseIndex once the sound ends, then plays the clap.
  */
 final class CountGameNextListener implements MediaPlayer.OnCompletionListener {
 
@@ -17,7 +17,7 @@ final class CountGameNextListener implements MediaPlayer.OnCompletionListener {
 	public final void onCompletion(MediaPlayer mediaplayer) {
 		mediaplayer.reset();
 		mediaplayer.release();
-		GameAssets.spareCounterV += 1;
+		GameAssets.praiseIndex += 1;
 		game.playClap();
 	}
 

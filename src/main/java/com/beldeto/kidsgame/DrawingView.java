@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 /**
- * Connect-the-dots view. When GameAssets.spareCounterS is 1, touches place dots. When
- * spareCounterT is 1, the child drags from dot to dot in order, and GameAssets.selectedIndex
+ * Connect-the-dots view. When GameAssets.placingDots is 1, touches place dots. When
+ * boardReady is 1, the child drags from dot to dot in order, and GameAssets.selectedIndex
  * counts the dots reached.
  */
 public final class DrawingView extends View {
@@ -81,7 +81,7 @@ public final class DrawingView extends View {
 		hostActivity = activity;
 
 		points = new ArrayList();
-		// There is one holder per item, indexed by GameAssets.spareFlagAe when dots are placed.
+		// There is one holder per item, indexed by GameAssets.objectIndex when dots are placed.
 		strokes = new StrokeHolder[GameAssets.itemCount];
 		finished = false;
 		handler = new Handler();
@@ -132,8 +132,8 @@ public final class DrawingView extends View {
 	}
 
 	/**
-	 * Stops any praise sound still playing, then plays praiseSounds[spareCounterV].
-	 * BalloonSoundListener advances spareCounterV when the sound ends.
+	 * Stops any praise sound still playing, then plays praiseSounds[praiseIndex].
+	 * BalloonSoundListener advances praiseIndex when the sound ends.
 	 */
 	final void playNextSound() {
 		// Errors from a player in a bad state are ignored so a new sound can still start.
@@ -148,11 +148,11 @@ public final class DrawingView extends View {
 		}
 
 		// Wraps the index: with maxRounds 5, sounds go 0..4 and then back to 0.
-		if (GameAssets.spareCounterV == GameAssets.maxRounds) {
-			GameAssets.spareCounterV = 0;
+		if (GameAssets.praiseIndex == GameAssets.maxRounds) {
+			GameAssets.praiseIndex = 0;
 		}
 
-		currentSound = MediaPlayer.create(appContext, GameAssets.praiseSounds[GameAssets.spareCounterV]);
+		currentSound = MediaPlayer.create(appContext, GameAssets.praiseSounds[GameAssets.praiseIndex]);
 		currentSound.start();
 		currentSound.setOnCompletionListener(new BalloonSoundListener(this));
 	}
@@ -253,13 +253,13 @@ public final class DrawingView extends View {
 				speed = 5;
 			}
 
-			// spareLevelAc 1 labels dots 'A','B',…, level 2 labels them 'a','b',…, and any other
+			// labelStyle 1 labels dots 'A','B',…, 2 labels them 'a','b',…, and any other
 			// level uses 1-based numbers. Index 0 gives "A", "a" or "1".
-			if (GameAssets.spareLevelAc == 1) {
+			if (GameAssets.labelStyle == 1) {
 				label = "" + (char) (index + 65);
 				// Moving the baseline down by radius/2 roughly centres the text in the circle.
 				canvas.drawText(label, point.x, point.y + radius / 2, textPaint);
-			} else if (GameAssets.spareLevelAc == 2) {
+			} else if (GameAssets.labelStyle == 2) {
 				label = "" + (char) (index + 97);
 				canvas.drawText(label, point.x, point.y + radius / 2, textPaint);
 			} else {
@@ -309,10 +309,10 @@ public final class DrawingView extends View {
 		this.canvas = canvas;
 		super.onDraw(canvas);
 
-		if (GameAssets.spareCounterS == 1) {
+		if (GameAssets.placingDots == 1) {
 			drawLines();
 			drawMarkers();
-		} else if (GameAssets.spareCounterT == 1) {
+		} else if (GameAssets.boardReady == 1) {
 			// All dots are reached, so the view draws the full shape, stops the hint and zooms the
 			// balloon in. This runs on every draw until onAnimationEnd clears points.
 			if (GameAssets.selectedIndex == points.size() && points.size() != 0) {
@@ -332,7 +332,7 @@ public final class DrawingView extends View {
 				cancelHint();
 
 				balloonView.setVisibility(View.VISIBLE);
-				GameAssets.spareCounterA++;
+				GameAssets.completedShapes++;
 
 				Animation zoomAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
 				balloonView.startAnimation(zoomAnimation);
@@ -357,7 +357,7 @@ public final class DrawingView extends View {
 			drawMarkers();
 
 			// Rubber band from the last reached dot to the finger.
-			if (GameAssets.spareCounterU2 == 1 && tracePoints.size() != 0) {
+			if (GameAssets.tracing == 1 && tracePoints.size() != 0) {
 				Point trace = (Point) tracePoints.get(0);
 
 				for (int index = 1; index < tracePoints.size(); index++) {
@@ -373,7 +373,7 @@ public final class DrawingView extends View {
 	public final boolean onTouchEvent(MotionEvent event) {
 		boolean handled = false;
 
-		// After completion, each touch replays the object sound (when spareCounterU is 0) followed
+		// After completion, each touch replays the object sound (when muteState is 0) followed
 		// by the balloons. Returning false on a down event means the rest of that gesture is not
 		// delivered here.
 		if (finished) {
@@ -387,8 +387,8 @@ public final class DrawingView extends View {
 				// no-op
 			}
 
-			if (GameAssets.spareCounterU == 0) {
-				completeSound = MediaPlayer.create(appContext, GameAssets.objectSounds[GameAssets.spareFlagAe]);
+			if (GameAssets.muteState == 0) {
+				completeSound = MediaPlayer.create(appContext, GameAssets.objectSounds[GameAssets.objectIndex]);
 				completeSound.start();
 				completeSound.setOnCompletionListener(new BalloonEndListener(this));
 			}
@@ -397,14 +397,14 @@ public final class DrawingView extends View {
 		}
 
 		// Tracing is complete, so touches are ignored.
-		if (GameAssets.spareCounterU2 == 1 && GameAssets.selectedIndex == points.size()) {
+		if (GameAssets.tracing == 1 && GameAssets.selectedIndex == points.size()) {
 			hintState = 0;
 			return handled;
 		}
 
 		// 2 is ACTION_MOVE. Below, 1 is ACTION_UP and 0 is ACTION_DOWN.
 		if (event.getActionMasked() == 2) {
-			if (GameAssets.spareCounterU2 == 1) {
+			if (GameAssets.tracing == 1) {
 				// Keeps the anchor and replaces the finger point, so the list holds at most
 				// [anchor, finger].
 				if (tracePoints.size() > 1) {
@@ -443,8 +443,8 @@ public final class DrawingView extends View {
 				tracePoints.clear();
 				tracePoints.add(new Point(targetPoint.x, targetPoint.y));
 
-				if (GameAssets.spareCounterU == 0) {
-					if (GameAssets.spareLevelAc == 1 || GameAssets.spareLevelAc == 2) {
+				if (GameAssets.muteState == 0) {
+					if (GameAssets.labelStyle == 1 || GameAssets.labelStyle == 2) {
 						touchSound = MediaPlayer.create(appContext, GameAssets.alphabetSounds[GameAssets.selectedIndex]);
 					} else {
 						touchSound = MediaPlayer.create(appContext, GameAssets.numberSounds[GameAssets.selectedIndex]);
@@ -472,14 +472,14 @@ public final class DrawingView extends View {
 		} else if (event.getActionMasked() == 1 || event.getActionMasked() == 0) {
 			// Place mode: a down event adds the dot both to the view and to the current item's
 			// stroke.
-			if (GameAssets.spareCounterS == 1 && event.getActionMasked() == 0) {
+			if (GameAssets.placingDots == 1 && event.getActionMasked() == 0) {
 				points.add(new Point((int) event.getRawX(), (int) event.getRawY()));
-				strokes[GameAssets.spareFlagAe].points.add(new Point((int) event.getRawX(), (int) event.getRawY()));
+				strokes[GameAssets.objectIndex].points.add(new Point((int) event.getRawX(), (int) event.getRawY()));
 				invalidate();
 				handled = true;
 			} else {
 				// Up and down events use the same hit test as move events.
-				if (GameAssets.spareCounterU2 == 1) {
+				if (GameAssets.tracing == 1) {
 					if (tracePoints.size() > 1) {
 						tracePoints.remove(tracePoints.size() - 1);
 					}
@@ -488,7 +488,7 @@ public final class DrawingView extends View {
 					invalidate();
 				}
 
-				if (GameAssets.spareCounterU2 == 1) {
+				if (GameAssets.tracing == 1) {
 					Point targetPoint;
 					Point nextPoint;
 
@@ -507,8 +507,8 @@ public final class DrawingView extends View {
 
 						GameAssets.selectedIndex++;
 
-						if (GameAssets.spareCounterU == 0) {
-							if (GameAssets.spareLevelAc == 1 || GameAssets.spareLevelAc == 2) {
+						if (GameAssets.muteState == 0) {
+							if (GameAssets.labelStyle == 1 || GameAssets.labelStyle == 2) {
 								touchSound = MediaPlayer.create(appContext, GameAssets.alphabetSounds[GameAssets.selectedIndex]);
 							} else {
 								touchSound = MediaPlayer.create(appContext, GameAssets.numberSounds[GameAssets.selectedIndex]);
@@ -549,15 +549,15 @@ public final class DrawingView extends View {
 	}
 
 	/**
-	 * spareLevelAd 3 shows no hint. Level 2 hides the hint and shows it 2 s later. Any other level
+	 * hintMode 3 shows no hint. Mode 2 hides the hint and shows it 2 s later. Any other mode
 	 * shows it at once.
 	 */
 	final void scheduleHint() {
-		if (GameAssets.spareLevelAd == 3) {
+		if (GameAssets.hintMode == 3) {
 			return;
 		}
 
-		if (GameAssets.spareLevelAd == 2) {
+		if (GameAssets.hintMode == 2) {
 			hintState = 0;
 			// Cancelling first keeps only one delayed hint pending.
 			cancelHint();

@@ -16,8 +16,8 @@ import android.widget.ImageView;
  */
 public final class GameAssets
 {
-    static int spareCounterA;
-    static int maxMistakes;
+    static int completedShapes;
+    static int adInterval;
     static double reservedRatioA = 0.0D;
     static double reservedRatioB = 0.0D;
     static double reservedRatioC = 0.0D;
@@ -42,7 +42,7 @@ public final class GameAssets
     /**
      * Fixed at seven slots.
      */
-    static int[] scoreSlots = new int[7];
+    static int[] playedGames = new int[7];
     static MediaPlayer player = null;
     static Integer[] questionSounds;
     static Integer[] numberSounds;
@@ -58,21 +58,21 @@ public final class GameAssets
     static Integer[] alphabetSounds;
     static int screenWidth = 1280;
     static int screenHeight = 736;
-    static int spareCounterU = 0;
-    static int spareCounterV = 0;
+    static int muteState = 0;
+    static int praiseIndex = 0;
     static int maxRounds = 10;
-    static int spareCounterX = 0;
-    static int spareCounterY = 0;
-    static int spareCounterZ = 0;
+    static int countGamesFinished = 0;
+    static int celebrating = 0;
+    static int amazonStore = 0;
     static int cardGridRows = 2;
     static int cardGridColumns = 5;
-    static int spareLevelAc = 3;
-    static int spareLevelAd = 2;
+    static int labelStyle = 3;
+    static int hintMode = 2;
     static int startLevel = 4;
-    static int spareCounterC = 0;
+    static int countGamesWon = 0;
     static int arrangeGamesFinished = 0;
     static int stepSize = 1;
-    static int multiplier = 1;
+    static int playCount = 1;
     /**
      * Drawing area for pathPoints. Every value in pathPoints fits inside 881 by 502.
      */
@@ -82,15 +82,15 @@ public final class GameAssets
     static int[] backgroundImages;
     static int[] objectSounds;
     static int[][] pathPoints;
-    static int[] itemStates;
-    static int[] itemTimers;
+    static int[] levelsPlayed;
+    static int[] countImagesUsed;
     /**
      * Shared zero-length array.
      */
     static Integer[] emptyIntegers = new Integer[0];
-    static int spareCounterS = 0;
-    static int spareCounterT = 0;
-    static int spareCounterU2 = 0;
+    static int placingDots = 0;
+    static int boardReady = 0;
+    static int tracing = 0;
     /**
      * Starts at -1, which is not a valid index into any table here.
      */
@@ -98,7 +98,7 @@ public final class GameAssets
     static int itemCount;
     static int targetScore = 25;
     static boolean paused = false;
-    static int spareFlagAe = 0;
+    static int objectIndex = 0;
     static int spareLevelAf = 0;
     static int spareLevelAg = 0;
     static int spareLevelAh = 0;
@@ -218,8 +218,8 @@ public final class GameAssets
      */
     static
     {
-        GameAssets.spareCounterA = 0;
-        GameAssets.maxMistakes = 3;
+        GameAssets.completedShapes = 0;
+        GameAssets.adInterval = 3;
         GameAssets.questionSounds = new Integer[] { R.raw.question1, R.raw.question2, R.raw.question3, R.raw.question4, 
                 R.raw.question5, R.raw.question6, R.raw.question7 };
         // Twenty-six entries, one to twenty-six, while numberImages stops at twenty.
@@ -396,9 +396,9 @@ public final class GameAssets
                         486, 396, 614, 451, 753, 424, 784, 301, 736, 217, 623, 192, 630, 101, 
                         549, 43, 392, 48, 509, 132, 414, 268 } };
         // Per-object state arrays sized to the object image table
-        GameAssets.itemStates = new int[GameAssets.objectImages.length];
-        GameAssets.itemTimers = new int[GameAssets.objectImages.length];
-        // Equals objectImages.length, 21. It must stay in step with itemStates and itemTimers,
+        GameAssets.levelsPlayed = new int[GameAssets.objectImages.length];
+        GameAssets.countImagesUsed = new int[GameAssets.objectImages.length];
+        // Equals objectImages.length, 21. It must stay in step with levelsPlayed and countImagesUsed,
         // which are sized from the same table.
         GameAssets.itemCount = GameAssets.objectImages.length;
     }

@@ -25,7 +25,7 @@ import java.util.Random;
 
 /**
  * Home screen. Play picks one of the seven games at random, and no game repeats until every slot
- * in scoreSlots has been used.
+ * in playedGames has been used.
  */
 public class MainActivity extends Activity {
 	ImageView  leftObject = null;
@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 	 * none is held, so onResume after onCreate does not start a second one.
 	 */
 	private void startAnimations() {
-		if (GameAssets.spareCounterU == 0 && openingSound == null) {
+		if (GameAssets.muteState == 0 && openingSound == null) {
 			 openingSound = MediaPlayer.create(this , R.raw.opening
 					    );
 			    openingSound.start();
@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
 	    }
 	  }
 	/**
-	 * The mute preference is read again on each click. spareCounterU is 1 when muted and 0
+	 * The mute preference is read again on each click. muteState is 1 when muted and 0
 	 * otherwise, and later start calls follow that value.
 	 */
 	public void doSomething(View target) {
@@ -84,33 +84,33 @@ public class MainActivity extends Activity {
 				getBoolean("mute", false) == true)
 				withAds2 = 0;
 				
-		GameAssets.spareCounterU = 0;
+		GameAssets.muteState = 0;
 		if( withAds2 == 0) {
-			GameAssets.spareCounterU = 1;
+			GameAssets.muteState = 1;
 		}
-		if (GameAssets.spareCounterU == 0)
+		if (GameAssets.muteState == 0)
 			clickSound.start();
 		Intent intent = null;
 		int currentQuestion = 1;
 		int id = target.getId();
 		if (id == R.id.play) {
-			// An interstitial is shown on every maxMistakes-th press, counting the presses made
-			// before this one. For example, with maxMistakes 3 it shows at counts 0, 3 and 6.
-			// maxMistakes must not be 0.
-			if((GameAssets.multiplier % GameAssets.maxMistakes) == 0)
+			// An interstitial is shown on every adInterval-th press, counting the presses made
+			// before this one. For example, with adInterval 3 it shows at counts 0, 3 and 6.
+			// adInterval must not be 0.
+			if((GameAssets.playCount % GameAssets.adInterval) == 0)
 				showInterstitial();
 			// qAreZero ends up true only when no slot is 0, that is, once every game has been
 			// played. In that case all slots are cleared to start a new round.
 			boolean qAreZero = true;
-			for(int i =0; i < GameAssets.scoreSlots.length ; i++) {
-				if( GameAssets.scoreSlots[i] == 0) {
+			for(int i =0; i < GameAssets.playedGames.length ; i++) {
+				if( GameAssets.playedGames[i] == 0) {
 					qAreZero = false;
 					break;
 				}
 			}
 			if(qAreZero) {
-				for(int i =0; i < GameAssets.scoreSlots.length ; i++) {
-					GameAssets.scoreSlots[i] = 0;;
+				for(int i =0; i < GameAssets.playedGames.length ; i++) {
+					GameAssets.playedGames[i] = 0;;
 				}
 			}
 			boolean selectNextQ = false;
@@ -119,9 +119,9 @@ public class MainActivity extends Activity {
 			// Random indexes are retried until one is not 1. The reset above ensures such a slot
 			// exists when all slots hold 0 or 1.
 			while( selectNextQ == false) {
-				 rnd = rand.nextInt(GameAssets.scoreSlots.length) ;
-				if(GameAssets.scoreSlots[rnd] != 1) {
-					GameAssets.scoreSlots[rnd] = 1;
+				 rnd = rand.nextInt(GameAssets.playedGames.length) ;
+				if(GameAssets.playedGames[rnd] != 1) {
+					GameAssets.playedGames[rnd] = 1;
 					selectNextQ = true;
 				}
 			}
@@ -165,7 +165,7 @@ public class MainActivity extends Activity {
 			stopAnimationsAndSound();
 			startActivity(gameIntent);
 			// The count goes up after the ad check, so that check sees only earlier presses.
-			GameAssets.multiplier++;
+			GameAssets.playCount++;
      	}
 		
 	else if (id == R.id.settings) {
@@ -175,8 +175,8 @@ public class MainActivity extends Activity {
 		}
 		else if (id == R.id.moreapps) {
 			intent = new Intent(android.content.Intent.ACTION_VIEW);
-			// When spareCounterZ is 1, the alternate store link is used.
-			if( GameAssets.spareCounterZ == 1)
+			// When amazonStore is 1, the alternate store link is used.
+			if( GameAssets.amazonStore == 1)
 				intent.setData(Uri.parse("http://www.amazon.com/gp/mas/dl/android?s=sampledeveloper_amazon"));
 			else
 				intent.setData(Uri.parse("http://play.google.com/store/search?q=pub:SampleDeveloper"));	
@@ -270,14 +270,14 @@ public class MainActivity extends Activity {
 	    		 GameAssets.itemReserved[i] = 0;
 	     }
 
-	     // itemTimers must be at least as long as itemStates.
-	     for (int i=0; i<GameAssets.itemStates.length; i++) {
- 			GameAssets.itemStates[i] = 0;
- 			GameAssets.itemTimers[i] = 0;
+	     // countImagesUsed must be at least as long as levelsPlayed.
+	     for (int i=0; i<GameAssets.levelsPlayed.length; i++) {
+ 			GameAssets.levelsPlayed[i] = 0;
+ 			GameAssets.countImagesUsed[i] = 0;
 	     }
 	     // Clearing the slots here restarts the no-repeat cycle each time the activity is created.
-	     for (int i=0; i<GameAssets.scoreSlots.length; i++) {
-	 			GameAssets.scoreSlots[i] = 0;
+	     for (int i=0; i<GameAssets.playedGames.length; i++) {
+	 			GameAssets.playedGames[i] = 0;
 		     }
 	     
 	}
@@ -285,7 +285,7 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		if( GameAssets.spareCounterZ == 1)
+		if( GameAssets.amazonStore == 1)
 			getMenuInflater().inflate(R.menu.mainsettings_amazon, menu);
 		else 
 			getMenuInflater().inflate(R.menu.mainsettings, menu);
@@ -324,7 +324,7 @@ public class MainActivity extends Activity {
 			startActivity(intent);
 		} else if (id == R.id.rate) {
 			intent = new Intent(android.content.Intent.ACTION_VIEW);
-			if(GameAssets.spareCounterZ == 1)
+			if(GameAssets.amazonStore == 1)
 				intent.setData(Uri
 						.parse("http://www.amazon.com/gp/mas/dl/android?p=com.beldeto.kidsgame"));
 			else

@@ -17,12 +17,12 @@ public class PrefsActivity extends PreferenceActivity implements
 		SharedPreferences.OnSharedPreferenceChangeListener {
 
 	/**
-	 * Which preferences XML is loaded depends on spareCounterZ. The screen is locked to landscape.
+	 * Which preferences XML is loaded depends on amazonStore. The screen is locked to landscape.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if( GameAssets.spareCounterZ == 1)
+		if( GameAssets.amazonStore == 1)
 			addPreferencesFromResource(R.xml.prefs_amazon);
 		else 
 			addPreferencesFromResource(R.xml.prefs);
@@ -34,25 +34,25 @@ public class PrefsActivity extends PreferenceActivity implements
 		// to 1. The default in the second lookup never applies, because a missing key already
 		// matched the first test.
 		if (sp.getString("gamepref", "3").equals("3")) {
-			GameAssets.spareLevelAc = 3;
+			GameAssets.labelStyle = 3;
 			listPref2.setSummary("Numbers         - 1,2,3 ...");
 		} else if (sp.getString("gamepref", "2").equals("2")) {
-			GameAssets.spareLevelAc = 2;
+			GameAssets.labelStyle = 2;
 			listPref2.setSummary("Small   Letters - a,b,c ...");
 		} else {
-			GameAssets.spareLevelAc = 1;
+			GameAssets.labelStyle = 1;
 			listPref2.setSummary("Capital Letters - A,B,C ...");
 		}
 		ListPreference listPref3 = (ListPreference) findPreference("hintpref");
-		// hintpref follows the same mapping into spareLevelAd.
+		// hintpref follows the same mapping into hintMode.
 		if (sp.getString("hintpref", "3").equals("3")) {
-			GameAssets.spareLevelAd = 3;
+			GameAssets.hintMode = 3;
 			listPref3.setSummary("Never ");
 		} else if (sp.getString("hintpref", "2").equals("2")) {
-			GameAssets.spareLevelAd = 2;
+			GameAssets.hintMode = 2;
 			listPref3.setSummary("Every 2 secs");
 		} else {
-			GameAssets.spareLevelAd = 1;
+			GameAssets.hintMode = 1;
 			listPref3.setSummary("Always ");
 		}
 
@@ -61,7 +61,7 @@ public class PrefsActivity extends PreferenceActivity implements
 	}
 
 	/**
-	 * This only updates the summary shown. spareLevelAc and spareLevelAd are set only in onCreate.
+	 * This only updates the summary shown. labelStyle and hintMode are set only in onCreate.
 	 */
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,

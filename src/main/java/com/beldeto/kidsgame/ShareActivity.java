@@ -21,8 +21,8 @@ public class ShareActivity extends Activity {
 		Intent chooserIntent = Intent.createChooser(sendIntent, "Share Via");
 		sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 				"Connect the dots CountGame for kids");
-		// When spareCounterZ is 1, the message uses the alternate store links.
-		if(GameAssets.spareCounterZ == 1)
+		// When amazonStore is 1, the message uses the alternate store links.
+		if(GameAssets.amazonStore == 1)
 		sendIntent
 				.putExtra(
 						android.content.Intent.EXTRA_TEXT,

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Opens the developer's store listing. spareCounterZ 1 selects the Amazon Appstore, and any other
+ * Opens the developer's store listing. amazonStore 1 selects the Amazon Appstore, and any other
  * value selects a Google Play search.
  */
 final class StoreLinkClickListener implements DialogInterface.OnClickListener {
@@ -19,7 +19,7 @@ final class StoreLinkClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		Intent intent = new Intent("android.intent.action.VIEW");
 
-		if (GameAssets.spareCounterZ == 1) {
+		if (GameAssets.amazonStore == 1) {
 			intent.setData(Uri.parse("http://www.amazon.com/gp/mas/dl/android?s=sampledev_amazon"));
 		} else {
 			intent.setData(Uri.parse("http://play.google.com/store/search?q=pub:sampledev"));

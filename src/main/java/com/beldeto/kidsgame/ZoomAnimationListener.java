@@ -31,14 +31,14 @@ final class ZoomAnimationListener implements Animation.AnimationListener {
 		// Clearing the dots stops onDraw from running completion again.
 		owner.points.clear();
 
-		if (GameAssets.spareCounterU == 0) {
-			owner.completeSound = MediaPlayer.create(owner.appContext, GameAssets.objectSounds[GameAssets.spareFlagAe]);
+		if (GameAssets.muteState == 0) {
+			owner.completeSound = MediaPlayer.create(owner.appContext, GameAssets.objectSounds[GameAssets.objectIndex]);
 			owner.completeSound.start();
 			owner.invalidate();
 			owner.completeSound.setOnCompletionListener(new ZoomEndSoundListener(this));
 		} else {
 			owner.invalidate();
-			GameAssets.spareCounterY = 0;
+			GameAssets.celebrating = 0;
 		}
 	}
 
@@ -49,8 +49,8 @@ final class ZoomAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		// spareCounterY stays 1 from the start of the zoom until the end sounds finish.
-		GameAssets.spareCounterY = 1;
+		// celebrating stays 1 from the start of the zoom until the end sounds finish.
+		GameAssets.celebrating = 1;
 	}
 
 }

@@ -3,7 +3,7 @@ package com.beldeto.kidsgame;
 import android.media.MediaPlayer;
 
 /**
- * After the object sound ends, this releases it, redraws, plays praise and clears spareCounterY.
+ * After the object sound ends, this releases it, redraws, plays praise and clears celebrating.
  */
 final class ZoomEndSoundListener implements MediaPlayer.OnCompletionListener {
 	final ZoomAnimationListener listener;
@@ -18,7 +18,7 @@ final class ZoomEndSoundListener implements MediaPlayer.OnCompletionListener {
 		player.release();
 		listener.owner.invalidate();
 		listener.owner.playNextSound();
-		GameAssets.spareCounterY = 0;
+		GameAssets.celebrating = 0;
 	}
 
 }

@@ -79,7 +79,7 @@ public class ConnectDotsTest extends GameTestBase {
 		assertEquals(R.raw.bingo, (int) soundsSince(mark).get(count + 1));
 		idle(SOUND_MS);
 		assertTrue(contentViews(dots) > views);
-		assertEquals(0, GameAssets.spareCounterY);
+		assertEquals(0, GameAssets.celebrating);
 
 		tap(board);
 		assertEquals(picture, (int) soundsSince(mark).get(count + 2));

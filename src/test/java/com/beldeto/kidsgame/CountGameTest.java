@@ -40,7 +40,7 @@ public class CountGameTest extends GameTestBase {
 		assertEquals(R.raw.bingo, (int) soundsSince(mark).get(1));
 		idle(SOUND_MS);
 		assertEquals(R.raw.clap, (int) soundsSince(mark).get(2));
-		assertEquals(1, GameAssets.spareCounterV);
+		assertEquals(1, GameAssets.praiseIndex);
 		idle(4200);
 		assertEquals(views, contentViews(game));
 		assertFalse(game.isFinishing());

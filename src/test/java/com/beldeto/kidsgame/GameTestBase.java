@@ -39,9 +39,9 @@ public abstract class GameTestBase {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		// Animations then move only as far as the clock is idled, so a burst can be seen while it runs.
 		ShadowChoreographer.setPaused(true);
-		GameAssets.multiplier = 1;
-		GameAssets.spareCounterU = 0;
-		GameAssets.spareCounterV = 0;
+		GameAssets.playCount = 1;
+		GameAssets.muteState = 0;
+		GameAssets.praiseIndex = 0;
 		home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle(FRAME_MS);
 	}
@@ -52,8 +52,8 @@ public abstract class GameTestBase {
 
 	/** Presses Play with only the given question (1 to 7) left unplayed, and gives what it started. */
 	Intent play(int question) {
-		Arrays.fill(GameAssets.scoreSlots, 1);
-		GameAssets.scoreSlots[question - 1] = 0;
+		Arrays.fill(GameAssets.playedGames, 1);
+		GameAssets.playedGames[question - 1] = 0;
 		home.findViewById(R.id.play).performClick();
 		return shadowOf(home).getNextStartedActivity();
 	}

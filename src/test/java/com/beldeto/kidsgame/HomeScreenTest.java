@@ -73,7 +73,7 @@ public class HomeScreenTest extends GameTestBase {
 		interstitial.set(home, new InterstitialAd(home) {
 			@Override
 			public boolean isLoaded() {
-				asked.add(GameAssets.multiplier);
+				asked.add(GameAssets.playCount);
 				return false;
 			}
 		});

@@ -31,15 +31,15 @@ public class PrefsActivityTest extends GameTestBase {
 
 		((CheckBoxPreference) prefs.findPreference("mute")).setChecked(true);
 		play(3);
-		assertEquals(1, GameAssets.spareCounterU);
+		assertEquals(1, GameAssets.muteState);
 	}
 
 	@Test
 	public void savedChoicesSetTheLabelAndHintLevels() {
 		PreferenceManager.getDefaultSharedPreferences(home).edit().putString("gamepref", "2").putString("hintpref", "1").commit();
 		PrefsActivity prefs = openSettings();
-		assertEquals(2, GameAssets.spareLevelAc);
-		assertEquals(1, GameAssets.spareLevelAd);
+		assertEquals(2, GameAssets.labelStyle);
+		assertEquals(1, GameAssets.hintMode);
 		assertEquals("Small   Letters - a,b,c ...", prefs.findPreference("gamepref").getSummary().toString());
 		assertEquals("Always ", prefs.findPreference("hintpref").getSummary().toString());
 	}

@@ -199,7 +199,7 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 		int width;
 		int height;
 
-		if (currentApiVersion >= 13)	{
+		if (currentApiVersion >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2)	{
 			Point size = new Point()	;
 			display.getSize(size);
 			width = size.x;

@@ -17,7 +17,7 @@ final class BitmapLruCache extends LruCache<String, Bitmap> {
 	@Override
 	protected final int sizeOf(String key, Bitmap bitmap) {
 		// getByteCount() exists only from API 12 on
-		return Build.VERSION.SDK_INT >= 12 ? bitmap.getByteCount() : bitmap.getRowBytes() * bitmap.getHeight();
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1 ? bitmap.getByteCount() : bitmap.getRowBytes() * bitmap.getHeight();
 	}
 
 }

@@ -88,7 +88,7 @@ public class CardGeneralGrid extends Activity {
 		int width;
 		int height;
 
-		if (currentApiVersion >= 13) {
+		if (currentApiVersion >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point size = new Point();
 			display.getSize(size);
 			width = size.x;

@@ -255,7 +255,7 @@ public class ConnectDots extends Activity {
 		int Android_SDK = Build.VERSION.SDK_INT;
 		Display display = this.getWindowManager().getDefaultDisplay(); 
 		// Display.getSize needs API 13, so older versions fall back to the deprecated getters.
-		if (Android_SDK >= 13){
+		if (Android_SDK >= Build.VERSION_CODES.HONEYCOMB_MR2){
 			Point size = new Point();
 			display.getSize(size);
 			screenWidth = size.x;

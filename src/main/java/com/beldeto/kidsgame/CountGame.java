@@ -179,7 +179,7 @@ public class CountGame extends Activity implements OnTouchListener{
 		int length = extraCount;
 		int screenWidth;
 		int screenHeight;
-		if (Android_SDK >= 13){
+		if (Android_SDK >= Build.VERSION_CODES.HONEYCOMB_MR2){
 			Point size = new Point();
 			display.getSize(size);
 			screenWidth = size.x;

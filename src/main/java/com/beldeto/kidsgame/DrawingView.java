@@ -402,8 +402,7 @@ public final class DrawingView extends View {
 			return handled;
 		}
 
-		// 2 is ACTION_MOVE. Below, 1 is ACTION_UP and 0 is ACTION_DOWN.
-		if (event.getActionMasked() == 2) {
+		if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
 			if (GameAssets.tracing == 1) {
 				// Keeps the anchor and replaces the finger point, so the list holds at most
 				// [anchor, finger].
@@ -469,10 +468,10 @@ public final class DrawingView extends View {
 			}
 
 			handled = true;
-		} else if (event.getActionMasked() == 1 || event.getActionMasked() == 0) {
+		} else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			// Place mode: a down event adds the dot both to the view and to the current item's
 			// stroke.
-			if (GameAssets.placingDots == 1 && event.getActionMasked() == 0) {
+			if (GameAssets.placingDots == 1 && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 				points.add(new Point((int) event.getRawX(), (int) event.getRawY()));
 				strokes[GameAssets.objectIndex].points.add(new Point((int) event.getRawX(), (int) event.getRawY()));
 				invalidate();

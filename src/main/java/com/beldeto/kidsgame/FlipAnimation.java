@@ -26,8 +26,8 @@ public final class FlipAnimation extends Animation
         this.reverseRotation = true;
         this.frontView = front;
         this.backView = backview;
-        this.pivotX = (float) xpos;
-        this.pivotY = (float) ypos;
+        this.pivotX = xpos;
+        this.pivotY = ypos;
         setDuration(400);
         setFillAfter(true);
         setInterpolator(new AccelerateDecelerateInterpolator());
@@ -44,8 +44,8 @@ public final class FlipAnimation extends Animation
     {
         // rotation runs from 0 to π and degrees from 0 to 180. For example, time 0.5 gives π/2 and
         // 90 degrees.
-        double rotation = ((interpolatedTime * 3.1415926535897931D) / 1.0D);
-        float degrees = (float) ((180D * rotation) / 3.1415926535897931D);
+        double rotation = interpolatedTime * Math.PI;
+        float degrees = (float) ((180D * rotation) / Math.PI);
         // swap the visible side halfway through the turn
         if (interpolatedTime >= 0.5F) 
         {
@@ -54,8 +54,8 @@ public final class FlipAnimation extends Animation
             degrees -= 180F;
             // flipped makes the swap (INVISIBLE front, VISIBLE back) happen only once.
             if (!flipped) {
-                frontView.setVisibility(4);
-                backView.setVisibility(0);
+                frontView.setVisibility(View.INVISIBLE);
+                backView.setVisibility(View.VISIBLE);
                 flipped = true;
             }
         }

@@ -17,7 +17,7 @@ final class StoreLinkClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 
 		if (GameAssets.amazonStore == 1) {
 			intent.setData(Uri.parse("http://www.amazon.com/gp/mas/dl/android?s=sampledev_amazon"));

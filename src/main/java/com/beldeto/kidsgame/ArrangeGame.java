@@ -351,8 +351,6 @@ public class ArrangeGame extends Activity implements OnTouchListener  {
 		// A value of 1 means a start index must leave room for five consecutive items; step size 3
 		// sets it to 0.
 		int stepReservation = 1;
-		String debugMessage = "Arrange game loaded";
-		debugMessage += "Arrange Type :" + GameAssets.stepSize;
 
 		context = this;
 		if (GameAssets.stepSize == 1)

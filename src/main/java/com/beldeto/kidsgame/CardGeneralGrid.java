@@ -294,14 +294,8 @@ public class CardGeneralGrid extends Activity {
 
 		firstPoint.x = (int) faceImages[firstIndex].getX();
 		firstPoint.y = (int) faceImages[firstIndex].getY();
-		String logMessage = "1st image position x: " + firstPoint.x + " y: "
-				+ firstPoint.y;
-		
 		secondPoint.x = (int) faceImages[secondIndex].getX();
 		secondPoint.y = (int) faceImages[secondIndex].getY();
-		logMessage = "2nd image position x: " + secondPoint.x + " y: "
-				+ secondPoint.y;
-		
 		foundPoints.add(firstPoint);
 		foundPoints.add(secondPoint);
 		// Matched faces stay visible but dimmed and no longer respond to clicks.
@@ -478,9 +472,6 @@ public class CardGeneralGrid extends Activity {
 		adRequestBuilder = new AdRequest.Builder();
 		// Start loading the ad.
 		adView.loadAd(adRequestBuilder.build());
-
-		int rows = GameAssets.cardGridRows;
-		int cols = GameAssets.cardGridColumns;
 
 		// Allocated as [columns][rows] before shuffleCards writes into it.
 		cardPositions = new int[gridCols][gridRows];

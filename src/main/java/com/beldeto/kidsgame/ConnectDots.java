@@ -212,7 +212,7 @@ public class ConnectDots extends Activity {
 		dotView.points.clear();
 		// Coordinates are stored as x,y pairs, so the array length must be even.
 		int array[] = GameAssets.pathPoints[level];
-		Integer length1 = array.length ;
+		int length1 = array.length ;
 		
 		// Scale the level's dot coordinates to the grid size
 		for (int i = 0; i < length1; i += 2){
@@ -220,14 +220,12 @@ public class ConnectDots extends Activity {
 			int y;
 			// Example: if canvasWidth is 480 and gridWidth is 360, ratioA is 0.75, and an x of 200
 			// becomes 150 dp before dpToPx.
-			double ratioA = (double)((double) gridWidth) / ((double) GameAssets.canvasWidth);
-			double ratioB = (double)((double) gridHeight) / ((double) GameAssets.canvasHeight);
+			double ratioA = (double) gridWidth / GameAssets.canvasWidth;
+			double ratioB = (double) gridHeight / GameAssets.canvasHeight;
 			GameAssets.reservedRatioA = ratioA;
 			GameAssets.reservedRatioB = ratioB;
-			int fourth  = array[i];
-			int third  = array[i+1];
-			x = (int) (GameAssets.dpToPx((int)((double) fourth * ratioA)));
-			y = (int) (GameAssets.dpToPx((int)((double) third * ratioB)));
+			x = GameAssets.dpToPx((int)((double) array[i] * ratioA));
+			y = GameAssets.dpToPx((int)((double) array[i+1] * ratioB));
 			dotView.points.add(new Point (x, y));
 		} 
 		// With no points, the ratios from the previous board are reused. With a ratio of 0.75 the

@@ -291,8 +291,6 @@ public class CountGame extends Activity implements OnTouchListener{
 		
 		CountGame.imageIds =  GameAssets.objectImages;
 		
-		int array[] = GameAssets.objectImages;
-		
 		// This shares the GameData array, so used marks carry over to later rounds.
 		CountGame.shuffledOrder = GameAssets.countImagesUsed;
 		int length1 = GameAssets.numberImages.length ;
@@ -509,7 +507,7 @@ public class CountGame extends Activity implements OnTouchListener{
 								bal2.e();
 								AccelerateInterpolator accelerator2 = new AccelerateInterpolator();
 								bal2.a(accelerator2);
-								bal2.a(view, (int) 70);
+								bal2.a(view, 70);
 								// The timer fires after the same 4200 ms given to both effects.
 								// Timer(false) runs on a non-daemon thread.
 								Timer timer = new Timer(false);

@@ -198,7 +198,7 @@ public final class GameAssets
     public static int dpToPx(final int dp)
     {
         final float density = Resources.getSystem().getDisplayMetrics().density;
-        return (int) ((double) dp * Resources.getSystem().getDisplayMetrics().density);
+        return (int) ((double) dp * density);
     }
     
     /**

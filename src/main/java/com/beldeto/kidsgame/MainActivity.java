@@ -128,7 +128,6 @@ public class MainActivity extends Activity {
 			// Slot index 0 to length-1 becomes question 1 to length. Only questions 1 to 7 set a
 			// target class.
 			currentQuestion = rnd +1;
-			String currentQtext  = " Question No : " + currentQuestion;
 			GameAssets.startLevel = currentQuestion;
 			Intent gameIntent = new Intent();
 			if(currentQuestion == 1)

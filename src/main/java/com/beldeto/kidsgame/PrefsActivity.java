@@ -77,7 +77,6 @@ public class PrefsActivity extends PreferenceActivity implements
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
 		return super.onOptionsItemSelected(item);
 	}
 	@Override

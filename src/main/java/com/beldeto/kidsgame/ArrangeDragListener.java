@@ -113,8 +113,8 @@ final class ArrangeDragListener implements View.OnDragListener {
                     flyStarsAnimator.a(slotImage, 70);
 
 
-                    // Completion is checked after every correct drop. solved and finished are set
-                    // before completionTask is posted.
+                    // Completion is checked after every correct drop. solved and finishRequested are
+                    // set before the close timer is scheduled.
                     if (game.allTilesHidden()) {
                         game.solved = true;
                         game.finishRequested = true;
@@ -154,7 +154,7 @@ final class ArrangeDragListener implements View.OnDragListener {
                         }
 
 
-                        // completionTask is posted under ArrangeGame.lockObject, and progress
+                        // The close timer posts under ArrangeGame.lockObject, and progress
                         // starts again from 0.
                         game.scheduleArrangeTimer(game.gameHandler, ArrangeGame.lockObject);
                         game.progress = 0;

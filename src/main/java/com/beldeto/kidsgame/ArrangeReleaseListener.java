@@ -3,7 +3,7 @@ package com.beldeto.kidsgame;
 import android.media.MediaPlayer;
 
 /**
- * Releases the effect sound and clears effectPlayer once it ends.
+ * Releases the effect sound and clears tileSound once it ends.
  */
 final class ArrangeReleaseListener implements MediaPlayer.OnCompletionListener {
 	final ArrangeGame game;

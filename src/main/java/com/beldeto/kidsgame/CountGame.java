@@ -291,7 +291,7 @@ public class CountGame extends Activity implements OnTouchListener{
 		
 		CountGame.imageIds =  GameAssets.objectImages;
 		
-		// This shares the GameData array, so used marks carry over to later rounds.
+		// This shares the GameAssets array, so used marks carry over to later rounds.
 		CountGame.shuffledOrder = GameAssets.countImagesUsed;
 		int length1 = GameAssets.numberImages.length ;
 		CountGame.usedFlags  = new int[length1];
@@ -389,7 +389,7 @@ public class CountGame extends Activity implements OnTouchListener{
 			
 		}
 	
-	// roundIndex wraps to 0 when it reaches maxRounds.
+	// praiseIndex wraps to 0 when it reaches maxRounds.
 	if (GameAssets.praiseIndex == GameAssets.maxRounds){
 		GameAssets.praiseIndex = 0;
 	}
@@ -411,7 +411,7 @@ public class CountGame extends Activity implements OnTouchListener{
 			
 		}
 	
-	// Wrapping at maxRounds keeps the roundSounds index in range, as long as roundSounds has
+	// Wrapping at maxRounds keeps the praiseSounds index in range, as long as praiseSounds has
 	// maxRounds entries.
 	if (GameAssets.praiseIndex == GameAssets.maxRounds){
 		GameAssets.praiseIndex = 0;

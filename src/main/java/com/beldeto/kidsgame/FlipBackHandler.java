@@ -15,7 +15,7 @@ import android.os.Message;
     int firstPosition;
     int secondPosition;
     /**
-     * Turns back the tiles at positions firstPosition and secondPosition in cardViews while
+     * Turns back the tiles at positions firstPosition and secondPosition in coverImages while
      * holding CardGeneralGrid.lockObject.
      */
     public void handleMessage(Message msg)

@@ -32,11 +32,11 @@ import android.view.animation.AnimationUtils;
                 // A turn of two tiles counts as two tries.
                 grid.tries = 2 + grid.tries;
                 grid.triesText.setText("Tries : "+grid.tries);
-                // cards is indexed [column][row], and the two entries are compared with ==.
+                // cardPositions is indexed [column][row], and the two entries are compared with ==.
                 if(grid.cardPositions[grid.secondTile.column][grid.secondTile.row] == grid.cardPositions[grid.firstTile.column][grid.firstTile.row])
                 {
                 
-                 // Tags hold the tile's index in cardViews as a decimal string. A non-numeric tag
+                 // Tags hold the tile's index in faceImages as a decimal string. A non-numeric tag
                  // throws NumberFormatException.
                  firstIndex = Integer.parseInt((String)grid.firstTile.image.getTag());
                  secondIndex = Integer.parseInt((String)grid.secondTile.image.getTag());
@@ -63,7 +63,7 @@ import android.view.animation.AnimationUtils;
                 grid.foundText.setText((new StringBuilder("Found:")).append(grid.foundCount).append("/").append(CardGeneralGrid.gridRows * CardGeneralGrid.gridCols).toString());
                 grid.scoreText.setText((new StringBuilder("Score: ")).append(grid.score).toString());
                 
-                // The success sound plays only when soundSetting is 0.
+                // The success sound plays only when muteState is 0.
                 if(grid.muteState == 0)
                 {
                 	grid.disappearSound.start();
@@ -81,7 +81,7 @@ import android.view.animation.AnimationUtils;
                 	// Stopping the timer runnable freezes the displayed time.
                 	grid.handler.removeCallbacks(grid.timerUpdater);
                     grid.finished = true;
-                    // The listener fires when bangAnimation ends. victoryTask runs separately
+                    // The listener fires when bangAnimation ends. gridHandler closes the game separately
                     // after 4200 ms.
                     bangAnimation.setAnimationListener(new VictoryAnimationListener(this));
                     grid.postLocked(grid.gridHandler, 4200, CardGeneralGrid.lockObject);

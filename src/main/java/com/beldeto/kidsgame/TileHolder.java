@@ -1,7 +1,7 @@
 package com.beldeto.kidsgame;
 
  /**
-  * A grid tile's image with its row and column. MatchHandler indexes cards by [column][row].
+  * A grid tile's image with its row and column. MatchHandler indexes cardPositions by [column][row].
   */
  public final class TileHolder
 {

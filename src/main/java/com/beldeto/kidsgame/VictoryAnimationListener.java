@@ -28,7 +28,7 @@ final class VictoryAnimationListener implements android.view.animation.Animation
         flyBalloonAnimator.e();
         flyBalloonAnimator.a(new AccelerateInterpolator());
         flyBalloonAnimator.a(matchHandler.grid.celebrationView, 70);
-        // On this path animating is cleared only here, after the effects have started.
+        // On this path busy is cleared only here, after the effects have started.
         matchHandler.grid.busy = false;
     }
 

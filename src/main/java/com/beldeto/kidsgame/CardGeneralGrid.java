@@ -373,13 +373,13 @@ public class CardGeneralGrid extends Activity {
 			// Get image id value
 			int id = view.getId();
 			// Decode the row and column
-			int row = id / 100;
-			int column = id % 100;
+			int column = id / 100;
+			int row = id % 100;
 			ImageView image = (ImageView) view;
 			int index = Integer.parseInt((String) image.getTag());
 
 			faceImages[index].setImageBitmap(GameAssets.loadScaledBitmap(
-					getResources(), pairImages[cardPositions[row][column]],
+					getResources(), pairImages[cardPositions[column][row]],
 					cellWidth, cellHeight));
 			// flip the card to show its face
 			FlipAnimation animation = new FlipAnimation(coverImages[index],
@@ -400,11 +400,11 @@ public class CardGeneralGrid extends Activity {
 
 			// No tiles selected,
 			if (firstTile == null) {
-				firstTile = new TileHolder(image, column, row);
+				firstTile = new TileHolder(image, row, column);
 				busy = false;
-			} else if ((firstTile.row != column)
-					|| ((firstTile.row == column) && (firstTile.column != row))) {
-				secondTile = new TileHolder(image, column, row);
+			} else if ((firstTile.row != row)
+					|| ((firstTile.row == row) && (firstTile.column != column))) {
+				secondTile = new TileHolder(image, row, column);
 				// Comparison runs 100 ms later so the flip can start first.
 				postLocked(matchHandler, 100, lockObject);
 			} else {

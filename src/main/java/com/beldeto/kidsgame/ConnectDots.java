@@ -122,9 +122,9 @@ public class ConnectDots extends Activity {
 	 */
 	private void loadLevel(){
 		SharedPreferences sh_Pref = PreferenceManager.getDefaultSharedPreferences(this);
-		boolean sound =  sh_Pref.getBoolean("mute", false);
+		boolean mute =  sh_Pref.getBoolean("mute", false);
 		int value = 0;
-		if(sound){
+		if(mute){
 			value = 1;
 		} 
 		GameAssets.muteState = 0;
@@ -306,8 +306,8 @@ public class ConnectDots extends Activity {
 		
 		SharedPreferences sh_Pref = PreferenceManager.getDefaultSharedPreferences(this);
 		
-		boolean sound =  sh_Pref.getBoolean("mute", false);
-		if(sound){
+		boolean mute =  sh_Pref.getBoolean("mute", false);
+		if(mute){
 			muted = 1;
 		}
 		

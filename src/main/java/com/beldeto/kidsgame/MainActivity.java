@@ -79,13 +79,13 @@ public class MainActivity extends Activity {
 	 * otherwise, and later start calls follow that value.
 	 */
 	public void doSomething(View target) {
-		int withAds2 = 1;
+		int soundOn = 1;
 		if( PreferenceManager.getDefaultSharedPreferences(this).
 				getBoolean("mute", false) == true)
-				withAds2 = 0;
+				soundOn = 0;
 				
 		GameAssets.muteState = 0;
-		if( withAds2 == 0) {
+		if( soundOn == 0) {
 			GameAssets.muteState = 1;
 		}
 		if (GameAssets.muteState == 0)
@@ -99,16 +99,16 @@ public class MainActivity extends Activity {
 			// adInterval must not be 0.
 			if((GameAssets.playCount % GameAssets.adInterval) == 0)
 				showInterstitial();
-			// qAreZero ends up true only when no slot is 0, that is, once every game has been
+			// allPlayed ends up true only when no slot is 0, that is, once every game has been
 			// played. In that case all slots are cleared to start a new round.
-			boolean qAreZero = true;
+			boolean allPlayed = true;
 			for(int i =0; i < GameAssets.playedGames.length ; i++) {
 				if( GameAssets.playedGames[i] == 0) {
-					qAreZero = false;
+					allPlayed = false;
 					break;
 				}
 			}
-			if(qAreZero) {
+			if(allPlayed) {
 				for(int i =0; i < GameAssets.playedGames.length ; i++) {
 					GameAssets.playedGames[i] = 0;;
 				}

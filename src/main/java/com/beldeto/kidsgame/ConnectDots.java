@@ -222,17 +222,17 @@ public class ConnectDots extends Activity {
 			// becomes 150 dp before dpToPx.
 			double ratioA = (double) gridWidth / GameAssets.canvasWidth;
 			double ratioB = (double) gridHeight / GameAssets.canvasHeight;
-			GameAssets.reservedRatioA = ratioA;
-			GameAssets.reservedRatioB = ratioB;
+			GameAssets.scaleX = ratioA;
+			GameAssets.scaleY = ratioB;
 			x = GameAssets.dpToPx((int)((double) array[i] * ratioA));
 			y = GameAssets.dpToPx((int)((double) array[i+1] * ratioB));
 			dotView.points.add(new Point (x, y));
 		} 
 		// With no points, the ratios from the previous board are reused. With a ratio of 0.75 the
 		// text size is 33 and the stroke width is 18, since 18.75 is truncated.
-		GameAssets.reservedRatioC = Math.min(GameAssets.reservedRatioA, GameAssets.reservedRatioB);
-		dotView.textPaint.setTextSize((int)(45.0 * GameAssets.reservedRatioC));
-		dotView.linePaint.setStrokeWidth((int)(25.0 * GameAssets.reservedRatioC));
+		GameAssets.dotScale = Math.min(GameAssets.scaleX, GameAssets.scaleY);
+		dotView.textPaint.setTextSize((int)(45.0 * GameAssets.dotScale));
+		dotView.linePaint.setStrokeWidth((int)(25.0 * GameAssets.dotScale));
 		DrawingView.formatPoints(dotView.points);
 		gameImage.setVisibility(View.INVISIBLE);
 		GameAssets.placingDots = 0;

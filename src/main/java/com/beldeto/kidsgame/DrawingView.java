@@ -246,7 +246,7 @@ public final class DrawingView extends View {
 				speed = 5;
 			}
 
-			int radius = GameAssets.dpToPx(bounds.width() + (int) (GameAssets.reservedRatioC * 5.0));
+			int radius = GameAssets.dpToPx(bounds.width() + (int) (GameAssets.dotScale * 5.0));
 			canvas.drawCircle(point.x, point.y, radius, circlePaint);
 
 			if (index > 10) {

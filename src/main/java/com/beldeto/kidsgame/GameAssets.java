@@ -18,9 +18,9 @@ public final class GameAssets
 {
     static int completedShapes;
     static int adInterval;
-    static double reservedRatioA = 0.0D;
-    static double reservedRatioB = 0.0D;
-    static double reservedRatioC = 0.0D;
+    static double scaleX = 0.0D;
+    static double scaleY = 0.0D;
+    static double dotScale = 0.0D;
     static int[] alphabetAltReserved = null;
     static int[] alphabetReserved = null;
     static int[] numberReserved = null;

@@ -10,13 +10,13 @@ import java.util.TimerTask;
 	 {
 		 grid = g;
 		 lockObject = obj;
-		 hd = h;
+		 handler = h;
 	 }	 
      final Object lockObject;
-     final Handler hd;
+     final Handler handler;
      final CardGeneralGrid grid;
      /**
-      * Runs on the Timer thread and only sends message 0 to hd, so the real work runs on the
+      * Runs on the Timer thread and only sends message 0 to handler, so the real work runs on the
       * handler's thread. Any exception is caught and dropped.
       */
      public void run()
@@ -26,7 +26,7 @@ import java.util.TimerTask;
              synchronized (lockObject)
              {
             	 
-                 hd.sendEmptyMessage(0);
+                 handler.sendEmptyMessage(0);
              }
          }
          catch (Exception exception)

@@ -328,8 +328,8 @@ public class ConnectDots extends Activity {
 			
 		gameImage.setLayoutParams(mParams);
 		 gameImage.setScaleType(ScaleType.FIT_CENTER);
-		 int spare = GameAssets.dpToPx(20);
-		 gameImage.setPadding(spare, spare, spare, spare);
+		 int imagePadding = GameAssets.dpToPx(20);
+		 gameImage.setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
 		imageGrid.addView(gameImage);
 	
 		RelativeLayout dot = (RelativeLayout) this.findViewById(R.id.myPanel);
@@ -374,18 +374,18 @@ public class ConnectDots extends Activity {
 	@SuppressWarnings("deprecation")
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		 boolean true1;
+		 boolean result;
 		if (item.getItemId() == R.id.settings){
 			Intent intent = new Intent();
 			// The explicit class name must match this app's package.
 			intent.setClassName("com.beldeto.kidsgame", "com.beldeto.kidsgame.PrefsActivity");
 			this.startActivity(intent);
-			 true1 = true;
+			 result = true;
 		} 
 		else{
-			 true1 = super.onOptionsItemSelected(item);
+			 result = super.onOptionsItemSelected(item);
 		}
-		 return true1;
+		 return result;
 	}
 	
 	@Override

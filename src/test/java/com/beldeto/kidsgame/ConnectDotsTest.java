@@ -89,6 +89,8 @@ public class ConnectDotsTest extends GameTestBase {
 	public void nextLoadsAnotherPictureAndHomeCloses() {
 		ConnectDots dots = startWith("3", "3");
 		int first = ConnectDots.level;
+		// Next from the last picture ends the game, so it starts from the first one.
+		ConnectDots.level = 0;
 		dots.drawGame(dots.findViewById(R.id.next));
 		assertTrue(ConnectDots.level != first);
 		assertEquals(GameAssets.pathPoints[ConnectDots.level].length / 2, dots.dotView.points.size());
